@@ -1,0 +1,154 @@
+package com.quasalin.jucent.foxue.base.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.ProgressBar;
+
+import com.quasalin.jucent.foxue.R;
+import com.quasalin.jucent.foxue.base.AppContext;
+
+/**
+ * Horizontal bar with no percentage text. The part up to the progress uses backgroundColor and the
+ * remainder uses progressColor.
+ */
+public class CustomHorizontalProgresNoNum extends ProgressBar{
+
+    public static final int DEFAULT_PROGRESS_HEIGHT = 10;
+    public static final int DEFAULT_HEIGHT = 10;
+    /**
+     * Read from AppContext.context when the class loads, so that context must be set before this
+     * view is first used.
+     */
+    public static final int DEFAULT_PROGRESS_COLOR = AppContext.context.getResources().getColor(R.color.blueLight);
+    public static final int DEFAULT_BACKGROUND_COLOR = AppContext.context.getResources().getColor(R.color.blueBackground);
+    public static final int DEFAULT_TEXT_COLOR = 0xffD3D6DA;
+
+    public static final int DEFAULT_TEXT_SIZE = 10;
+    public static final int DEFAULT_GAP = 10;
+    public static final int DEFAULT_MAX_WIDTH = 200;
+    public int textColor;//字体颜色
+    public int progressColor;
+    public int backgroundColor;
+    public int textGap;// 进度条与字体的间距
+    public int textSize;//字体大小
+    public int trackHeight; //进度条高度
+    public int progressHeight; //进度条高度
+    public Paint paint = new Paint();
+    public Path clipPath; //裁剪区域
+    public float[] cornerRadii = new float[]{15, 15, 15, 15, 15, 15, 15, 15};
+
+    public CustomHorizontalProgresNoNum(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * The result is truncated: 10 dp at density 2.75 is 27.5, which becomes 27.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    //在构造函数中获取自定义的属性
+    public void initAttributes(AttributeSet attrs) {
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomHorizontalProgresStyle);
+        // The indices are positions in the CustomHorizontalProgresStyle styleable array and must
+        // follow its attribute order.
+        progressColor = ta.getColor(5, DEFAULT_PROGRESS_COLOR);
+        backgroundColor = ta.getColor(0, DEFAULT_BACKGROUND_COLOR);
+        trackHeight = (int) ta.getDimension(1, dpToPx(getContext(), DEFAULT_HEIGHT));
+        progressHeight = (int) ta.getDimension(6, dpToPx(getContext(), DEFAULT_PROGRESS_HEIGHT));
+        textColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
+        textSize = (int) ta.getDimension(4, spToPx(getContext(), DEFAULT_TEXT_SIZE));
+        // Unlike the other defaults, this one is raw pixels, not converted from dp.
+        textGap = (int) ta.getDimension(3, DEFAULT_GAP);
+        ta.recycle();
+    }
+
+    @Override
+    public synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.save();
+        //将画布的y轴移动到此view的中间位
+        canvas.translate(0, getHeight() / 2);
+        // This is a fraction from 0 to 1. With progress 40 of 100, width 300 and 20 px padding on
+        // each side, max is 260 and endX is 104.
+        float progress = getProgress() * 1.0f / getMax();
+        float max = getWidth() - getPaddingLeft() - getPaddingRight();
+        float endX = progress * max;
+        // The rounded clip with radius 15 gives both rectangles their rounded ends, which is why
+        // they are drawn with radius 0.
+        clipPath.reset();
+        clipPath.addRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,max,trackHeight/2),cornerRadii, Path.Direction.CW);
+        canvas.clipPath(clipPath);
+        paint.setColor(backgroundColor);
+        paint.setStrokeWidth(trackHeight);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) endX,trackHeight/2),0,0,paint);
+
+        // At 100% endX equals max, so no remainder is drawn.
+        if (endX < getWidth() - getPaddingLeft() - getPaddingRight()) {
+            paint.setColor(progressColor);
+            paint.setStrokeWidth(progressHeight);
+            // Starts 15 px before endX, so it overlaps the filled part.
+            canvas.drawRoundRect(new RectF(endX - 15,getPaddingTop() - progressHeight/2,max,progressHeight/2),0,0,paint);
+        }
+        canvas.restore();
+    }
+
+    @Override
+    public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Replaces ProgressBar's own measured size with the sizes computed below.
+        setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
+    }
+
+    public CustomHorizontalProgresNoNum(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomHorizontalProgresNoNum(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
+        paint.setTextSize(textSize);
+        paint.setColor(textColor);
+        clipPath = new Path();
+    }
+
+    public int measureWidth(int measureSpec) {
+        int mode = MeasureSpec.getMode(measureSpec);
+        int result = MeasureSpec.getSize(measureSpec);
+        if (mode != MeasureSpec.EXACTLY) {
+            // Any mode other than EXACTLY gets a width of 200 dp, capped by the parent's size
+            // under AT_MOST.
+            result = dpToPx(getContext(), DEFAULT_MAX_WIDTH);
+            if (mode == MeasureSpec.AT_MOST) {
+                result = Math.min(result, MeasureSpec.getSize(measureSpec));
+            }
+        }
+        return result;
+    }
+
+    public int measureHeight(int measureSpec) {
+        int mode = MeasureSpec.getMode(measureSpec);
+        int result = MeasureSpec.getSize(measureSpec);
+        if (mode != MeasureSpec.EXACTLY) {
+            int textHeight = (int) (paint.descent() - paint.ascent());
+            // The tallest of the text, track and progress heights, plus vertical padding.
+            result = Math.max(textHeight, Math.max(trackHeight, progressHeight));
+            result += getPaddingTop() + getPaddingBottom();
+            if (mode == MeasureSpec.AT_MOST) {
+                result = Math.min(result, MeasureSpec.getSize(measureSpec));
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Clears the search suggestions cursor.
+ */
+public class ClearSuggestionsTask implements Runnable{
+
+    public final SearchView searchView;
+
+    public ClearSuggestionsTask(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing unless ka is a SuggestionListAdapter.
+        if (searchView.ka instanceof SuggestionListAdapter) {
+            // The cast picks the Cursor overload for the null argument.
+            searchView.ka.changeCursor((Cursor) null);
+        }
+    }
+}
