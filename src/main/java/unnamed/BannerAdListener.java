@@ -43,7 +43,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
         BaseActivity.getBannerContainer(activity).setVisibility(View.GONE);
         MobclickAgent.onEvent(activity, "GDTBannerClose", "xyz-BaseActivity");
         // Runs after the banner is hidden.
-        BaseActivity.promptWatchVideo(activity);
+        BaseActivity.accessShowWatchVideoDialog(activity);
     }
     @Override
     public void onADExposure() {
@@ -87,7 +87,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
         // does not load again, so there is at most one retry.
         if (!BaseActivity.isRewardVideoCompleted(activity)){
             BaseActivity.setRewardVideoCompleted(activity, true);
-            BaseActivity.loadBannerExpress(activity, bannerContainer);
+            BaseActivity.accessLoadBannerExpressAd(activity, bannerContainer);
         }
     }
 }

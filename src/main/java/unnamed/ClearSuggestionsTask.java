@@ -17,10 +17,10 @@ public class ClearSuggestionsTask implements Runnable{
 
     @Override
     public void run() {
-        // Does nothing unless ka is a SuggestionListAdapter.
-        if (searchView.ka instanceof SuggestionListAdapter) {
+        // Does nothing unless the suggestions adapter is a SuggestionListAdapter.
+        if (searchView.getSuggestionsAdapter() instanceof SuggestionListAdapter) {
             // The cast picks the Cursor overload for the null argument.
-            searchView.ka.changeCursor((Cursor) null);
+            searchView.getSuggestionsAdapter().changeCursor((Cursor) null);
         }
     }
 }

@@ -39,7 +39,7 @@ public class DataHelper {
     }
 
     public int getStudyDuration() {
-        Logger.log("DataHelper", "当前学习时长=" + studyDuration);
+        LogUtil.log("DataHelper", "当前学习时长=" + studyDuration);
         return studyDuration;
     }
 
@@ -147,6 +147,31 @@ public class DataHelper {
     public String extraTitle;
 
     public boolean toggleFlag;
+
+    // In-memory state read across the app; each starts at its Java default per process.
+    /** X5 view usable; set by X5InitCallback. */
+    public boolean extraFlagD2;
+    public boolean extraFlagX;
+    public boolean extraFlagC;
+    public boolean extraFlagS;
+    public boolean skipSplashAd;
+    public boolean interstitialTurn;
+    public String location;
+    public boolean isBuyCase;
+    public String buyingVipMenu;
+    public String payOrder;
+    public boolean adRevenueOptimizeEnabled;
+    public boolean hasNewVersion;
+    /** When the main screen last started (ms); the reward-ad interval counts from it. */
+    public long extraTimeH;
+    /** Ad-free time running; set by AppUtils.refreshAdVipState and MainUtil.onAdVipSuccess. */
+    public boolean isAdVip;
+    public String remainingAdFreeTime;
+    public int remainingAdFreeDays;
+    /** A purchase; nothing in the app sets it true. */
+    public boolean isVip;
+    public String vipEndDate;
+    public boolean rewardForAdVip;
 public String getToggledAdCode() {
     if (toggleFlag) {
         toggleFlag = !toggleFlag;
@@ -429,11 +454,11 @@ public String getToggledAdCode() {
     public List<String> getInstallPackages() {
         // The key is the current user key plus "installPackge", spelled as stored. Renaming it
         // would orphan saved lists.
-        return (List<String>) prefs.getObject(AppInfo.getUserKey() + "installPackge");
+        return (List<String>) prefs.getObject(AppUtils.getUserKey() + "installPackge");
     }
 
     public void clearPurchaseCache() {
-        prefs.putObject(AppInfo.getPurchaseKey(), null);
+        prefs.putObject(AppUtils.getPurchaseKey(), null);
     }
 
     /**
@@ -452,13 +477,13 @@ public String getToggledAdCode() {
             return;
         }
         packageList.add(packageName);
-        prefs.putObject(AppInfo.getUserKey() + "installPackge", packageList);
+        prefs.putObject(AppUtils.getUserKey() + "installPackge", packageList);
         // Runs after the save so the check sees the list with the new package.
         DataHelper.getInstance().checkVipCondition();
         // Each newly recorded package consumes the first-added pending click timestamp.
         removeFirstClick();
         // Clears the list stored under the old user key on every new package.
-        prefs.putObject(AppInfo.getOldUserKey() + "installPackge", null);
+        prefs.putObject(AppUtils.getOldUserKey() + "installPackge", null);
     }
 
     /**
@@ -471,7 +496,7 @@ public String getToggledAdCode() {
             // Only a list of exactly 3 packages grants VIP. A 4th or later install does not grant
             // again.
             if (size > 0 && size != 1 && size == 3) {
-                Logger.log("debug", "达到VIP条件");
+                LogUtil.log("debug", "达到VIP条件");
                 int adVipCount = DataHelper.getInstance().getAdVipCount();
                 // On the first grant the count becomes 1 and the start time is stamped. Later
                 // grants only bump the count and keep the original start time.
@@ -481,7 +506,7 @@ public String getToggledAdCode() {
                 } else {
                     DataHelper.getInstance().recordAdVip(adVipCount + 1);
                 }
-                AppInfo.updateAdVip(true);
+                AppUtils.updateAdVip(true);
             }
         }
     }
@@ -553,7 +578,7 @@ public String getToggledAdCode() {
             clickTimestamps = new ArrayList<>();
         }
         clickTimestamps.add(timeStamp);
-        Logger.log("debug", "计入点击时间戳，现在的点击数：" + clickTimestamps.size());
+        LogUtil.log("debug", "计入点击时间戳，现在的点击数：" + clickTimestamps.size());
     }
 
     /**
@@ -597,7 +622,7 @@ public String getToggledAdCode() {
         if (vipMap == null) {
             vipMap = new HashMap<>();
         }
-        Logger.log("debug", "写入缓存==》vipEnable=" + vipEnable + "，buyDate=" + buyDate + " menuDays=" + menuDays + " availableDays=" + availableDays + " vipEndDate=" + vipEndDate);
+        LogUtil.log("debug", "写入缓存==》vipEnable=" + vipEnable + "，buyDate=" + buyDate + " menuDays=" + menuDays + " availableDays=" + availableDays + " vipEndDate=" + vipEndDate);
         vipMap.put("vipEnable", vipEnable);
         vipMap.put("buyDate", buyDate);
         vipMap.put("menuDays", menuDays);
@@ -617,7 +642,7 @@ public String getToggledAdCode() {
             vipMap = new HashMap<>();
         }
         vipMap.put("vipEnable", false);
-        vipMap.put("buyDate", AppInfo.formatDate(1606468033603L));
+        vipMap.put("buyDate", AppUtils.formatDate(1606468033603L));
         vipMap.put("menuDays", vipDays);
         vipMap.put("availableDays", vipDays);
         vipMap.put("vipEndDate", "");
@@ -638,12 +663,12 @@ public String getToggledAdCode() {
             String buyDate = (String) vipMap.get("buyDate");
             // menuDays must have been stored as an Integer for this unboxing cast to work.
             int vipTotalDayNum = (int) vipMap.get("menuDays");
-            int usedDayNum = AppInfo.daysSince(buyDate);
+            int usedDayNum = AppUtils.daysSince(buyDate);
             // Example: menuDays 30 with 12 days since buyDate gives 18. Once 30 or more days have
             // passed, the entry is saved as disabled with a remainder of 0 or less.
             int availableDayNum = vipTotalDayNum - usedDayNum;
             if (usedDayNum < vipTotalDayNum) {
-                saveVipInfo(true, buyDate, vipTotalDayNum, availableDayNum, AppInfo.getEndDate(buyDate, vipTotalDayNum));
+                saveVipInfo(true, buyDate, vipTotalDayNum, availableDayNum, AppUtils.getEndDate(buyDate, vipTotalDayNum));
             } else {
                 saveVipInfo(false, buyDate, vipTotalDayNum, availableDayNum, "");
             }
@@ -663,7 +688,7 @@ public String getToggledAdCode() {
      */
     public List<String> getUnlockedFiles() {
         // Stored under the bare user key, separate from the key used for installed packages.
-        return (List<String>) prefs.getObject(AppInfo.getUserKey());
+        return (List<String>) prefs.getObject(AppUtils.getUserKey());
     }
 
     /**
@@ -676,13 +701,13 @@ public String getToggledAdCode() {
         if (fileNames == null) {
         fileNames = new ArrayList<>();
     }
-        Logger.log("debug", "这次解锁的文件名加入:" + fileName);
+        LogUtil.log("debug", "这次解锁的文件名加入:" + fileName);
         // Names are not de-duplicated, so unlocking the same file twice counts twice.
         fileNames.add(fileName);
         //设置已经激活广告的数量
         DataHelper.getInstance().setAlreadyVideoNum(fileNames.size());
-        Logger.log("debug", "加入后的文件名数量:" + fileNames.size());
-        Logger.log("debug", "已观看的广告数:" + DataHelper.getInstance().getAlreadyVideoNum());
+        LogUtil.log("debug", "加入后的文件名数量:" + fileNames.size());
+        LogUtil.log("debug", "已观看的广告数:" + DataHelper.getInstance().getAlreadyVideoNum());
         // Reaching the configured total (default 3) grants ad VIP. Every later unlock at or above
         // that total grants again and restamps the start time.
         if (DataHelper.getInstance().getAlreadyVideoNum() >= DataHelper.getInstance().getConfigTotalVideoNum()) {
@@ -693,16 +718,16 @@ public String getToggledAdCode() {
             } else {
                 recordAdVip(adVipCount + 1);
             }
-            AppInfo.updateAdVip(false);
+            AppUtils.updateAdVip(false);
         }
-        prefs.putObject(AppInfo.getUserKey(), fileNames);
+        prefs.putObject(AppUtils.getUserKey(), fileNames);
     }
 
     /**
      * 清除已经解锁的文件列表，key为当前用户的key
      */
     public void clearUnlockedFiles() {
-        prefs.putObject(AppInfo.getUserKey(), null);
+        prefs.putObject(AppUtils.getUserKey(), null);
     }
 
     /**
@@ -712,6 +737,13 @@ public String getToggledAdCode() {
      */
     public void setGlobeLocks(List<String> lockName) {
         prefs.putObject("globelocks", lockName);
+    }
+
+    /**
+     * The list setGlobeLocks stored, or null.
+     */
+    public List<String> getItemList() {
+        return (List<String>) prefs.getObject("globelocks");
     }
 
     /**

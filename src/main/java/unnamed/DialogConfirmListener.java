@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button handler that dismisses the dialog, then runs an optional confirm callback.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
-    public final DialogHelper.ConfirmCallback callback;
+    public final DialogUtils.ConfirmCallback callback;
 
-    public DialogConfirmListener(DialogHelper.ConfirmCallback callback) {
+    public DialogConfirmListener(DialogUtils.ConfirmCallback callback) {
         this.callback = callback;
     }
 

@@ -12,7 +12,7 @@ public class DownloaderRestartTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug(DownloaderProcessManager.getTag(), "run: restart downloader process !!");
+        LogUtil.d(DownloaderProcessManager.getTag(), "run: restart downloader process !!");
         // The restarting flag is set before bindService is called, so it is already true once
         // binding begins.
         DownloaderProcessManager.setRestarting(downloader.processManager, true);

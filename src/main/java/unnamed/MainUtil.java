@@ -15,6 +15,8 @@ import java.util.List;
 public class MainUtil {
 
     public static final String TAG = "app-MainUtil";
+    /** The remote config and version file, also fetched by DataSyncManager and the update check. */
+    public static final String VERSION_URL = "http://files.example/primary/app_version.json";
 
     public static void init(Context context) {
         initApp(context);
@@ -33,7 +35,7 @@ public class MainUtil {
      * downloaded.
      */
     public static void initApp(Context context) {
-        AppInfo.ensureDirectory(context, "files", AppConstants.CachePaths.externalPrimaryCacheDir);
+        AppUtils.ensureDirectory(context, "files", AppConstants.CachePaths.externalPrimaryCacheDir);
 
         DataHelper.getInstance().markAdShownNow();
         DataSyncManager.getInstance().startSync();
@@ -106,31 +108,31 @@ public class MainUtil {
      */
     public static boolean isAdBlockedForChannel() {
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("oppo")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo")) {
             return DataHelper.getInstance().getOppoFoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("ali")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("ali")) {
             return DataHelper.getInstance().isAlifoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("sumsung")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")) {
             return DataHelper.getInstance().isSumsungFoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("huawei")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")) {
             return DataHelper.getInstance().isHuaweiFoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("xiaomi")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi")) {
             return DataHelper.getInstance().isXiaomiFoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("tencent")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")) {
             return DataHelper.getInstance().isTencentFoxuehiAd();
         }
 
-        if(AppInfo.getMetaData("UMENG_CHANNEL").equals("vivo")) {
+        if(AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo")) {
             return DataHelper.getInstance().isVivoFoxuehiAd();
         }
 
@@ -145,7 +147,7 @@ public class MainUtil {
      */
     public static String buildMenuId(int menuPosition) {
         long currentTimeMillis = System.currentTimeMillis();
-        return AppInfo.getAppKey() + getXiaoxueKey() + "menu" + menuPosition + currentTimeMillis;
+        return AppUtils.getAppKey() + getXiaoxueKey() + "menu" + menuPosition + currentTimeMillis;
     }
 
     /**
@@ -415,7 +417,7 @@ public class MainUtil {
     }
 
     public static String getWatchVideoTip() {
-        if (DataHelper.getInstance().adFreeActive) {
+        if (DataHelper.getInstance().isAdVip) {
             // The count shown is total minus already watched, for example 3 - 1 = 2. It is not
             // clamped, so it can show zero or a negative number once the watched count reaches the
             // total.
@@ -426,7 +428,7 @@ public class MainUtil {
     }
 
     public static String getRemainingAdTip() {
-        if (DataHelper.getInstance().adFreeActive) {
+        if (DataHelper.getInstance().isAdVip) {
             // remainingAdFreeTime is appended as it is, with no unit or formatting added here.
             return "剩余免广告时长" + DataHelper.getInstance().remainingAdFreeTime;
         } else {
@@ -435,7 +437,7 @@ public class MainUtil {
     }
 
     public static String getAdVipTip() {
-        if (DataHelper.getInstance().adFreeActive) {
+        if (DataHelper.getInstance().isAdVip) {
             return "感谢您使用看视频免广告功能";
         } else {
             return "看视频移除页面广告";
@@ -465,6 +467,14 @@ public class MainUtil {
 
     public static void checkUpdate(Context context, String metan) {
         applyVersionInfo(context,metan);
+    }
+
+    /**
+     * Downloads the version file again in the background and applies it; the listener hears the
+     * progress and the end on the main thread.
+     */
+    public static void checkUpdate(Context context, ResultListener resultListener) {
+        runInBackground(context, resultListener);
     }
 
     public static void downloadVersionInfo(Context context) {
@@ -528,7 +538,7 @@ public class MainUtil {
         sb.append(" isBuyCase:" + DataHelper.getInstance().isBuyCase);
         sb.append(" buyingVipMenu:" + DataHelper.getInstance().buyingVipMenu);
         sb.append(" payOrder:" + DataHelper.getInstance().payOrder);
-        sb.append(" qudao:" + AppInfo.getMetaData("UMENG_CHANNEL"));
+        sb.append(" qudao:" + AppUtils.getMetaData("UMENG_CHANNEL"));
         sb.append(" ");
         return sb.toString();
     }
@@ -572,7 +582,7 @@ public class MainUtil {
         if (context == null) {
             return;
         }
-        MobclickAgent.onEvent(context, "SelfBannerClick", "自家应用推广:descApp=" + channelTip + " localApp=" + pkgName + " channel=" + AppInfo.getMetaData("UMENG_CHANNEL"));
+        MobclickAgent.onEvent(context, "SelfBannerClick", "自家应用推广:descApp=" + channelTip + " localApp=" + pkgName + " channel=" + AppUtils.getMetaData("UMENG_CHANNEL"));
     }
 
 
@@ -581,7 +591,7 @@ public class MainUtil {
      * and updates shared state in DataHelper.
      */
     public static void applyVersionInfo(Context context, String jsonStr) {
-        int versionCode = AppInfo.getVersionCode(context);
+        int versionCode = AppUtils.getVersionCode(context);
         int decodeVersionCodeStr = RemoteConfig.getVersionCode(jsonStr);
         // An update is flagged only when both codes are positive and the remote one is strictly
         // greater. For example, local 12 and remote 13 sets the flag, while local 13 and remote 13

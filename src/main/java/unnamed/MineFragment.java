@@ -51,13 +51,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     View viewNewVersion = view.findViewById(R.id.view_new_version);
     // The new-version row and its red dot follow the same flag, so the row is hidden entirely when
     // no update is flagged.
-    if (AppSettings.getInstance().hasNewVersion) {
+    if (DataHelper.getInstance().hasNewVersion) {
       llNewVersion.setVisibility(View.VISIBLE);
       viewNewVersion.setVisibility(View.VISIBLE);
     } else {
       llNewVersion.setVisibility(View.GONE);
       viewNewVersion.setVisibility(View.GONE);
     }
+
+    //任务
+    view.findViewById(R.id.ll_renwu).setOnClickListener(this);
 
     //日记
     View llRiji = view.findViewById(R.id.ll_riji);
@@ -94,14 +97,14 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
     // The rating and VIP rows are hidden only when the channel is one of these and the settings
     // also ask to hide ads; otherwise both are shown.
-    boolean value = AppUtils.getMetaValue("UMENG_CHANNEL").equals("sumsung")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("huawei")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("anzhi")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("baidu")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("lianxiang")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("vivo")
-        || AppUtils.getMetaValue("UMENG_CHANNEL").equals("xiaomi");
-    if (value && AppSettings.getInstance().isNeedAdjustHideAdver()) {
+    boolean value = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo")
+        || AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
+    if (value && DataHelper.getInstance().isNeedAdjustHideAdver()) {
       llHaoping.setVisibility(View.GONE);
       llVip.setVisibility(View.GONE);
     } else {

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.quasalin.jucent.foxue.guide.MainSplashActivity;
 
 /**
- * Splash ad listener. On the first error or timeout it falls back to showSplashAd.
+ * Splash ad listener. On the first error or timeout it falls back to fetchAndShowSplash.
  */
 public class SplashAdCallback implements TTAdNative.SplashAdListener {
     public final MainSplashActivity activity;
@@ -26,7 +26,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
         // instead.
         if (!MainSplashActivity.isAdShown(activity)) {
             MainSplashActivity.setAdShown(activity, true);
-            MainSplashActivity.showSplashAd(activity, activity, MainSplashActivity.getSplashContainer(activity), MainSplashActivity.getSkipView(activity), "YOUR_GDT_APP_ID", MainSplashActivity.getPosId(activity), 0);
+            MainSplashActivity.fetchAndShowSplash(activity, activity, MainSplashActivity.getSplashContainer(activity), MainSplashActivity.getSkipView(activity), "YOUR_GDT_APP_ID", MainSplashActivity.getPosId(activity), 0);
         } else {
             MainSplashActivity.finishWithResult(activity);
         }
@@ -54,7 +54,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
         // Same one-time fallback as onError, except a second timeout does not finish the activity.
         if (!MainSplashActivity.isAdShown(activity)) {
             MainSplashActivity.setAdShown(activity, true);
-            MainSplashActivity.showSplashAd(activity, activity, MainSplashActivity.getSplashContainer(activity), MainSplashActivity.getSkipView(activity), "YOUR_GDT_APP_ID", MainSplashActivity.getPosId(activity), 0);
+            MainSplashActivity.fetchAndShowSplash(activity, activity, MainSplashActivity.getSplashContainer(activity), MainSplashActivity.getSkipView(activity), "YOUR_GDT_APP_ID", MainSplashActivity.getPosId(activity), 0);
         }
     }
 }

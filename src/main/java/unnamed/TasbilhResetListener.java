@@ -15,10 +15,10 @@ public class TasbilhResetListener implements DialogUtils.DialogCallback {
     // Clears labels, stored counts and progress together so view and settings stay in sync.
     TasbilhActivity.getSubNumText(activity).setText("0");
     TasbilhActivity.getTotalText(activity).setText("0");
-    TasbilhActivity.saveCounts(activity, 0, 0);
+    TasbilhActivity.persistCountsOf(activity, 0, 0);
 
     TasbilhActivity.getProgressView(activity).setProgress(0);
-    AppSettings.getInstance().setTasbilhProgress(0);
+    DataHelper.getInstance().setTasbilhProgress(0);
   }
 
   @Override

@@ -11,15 +11,15 @@ import com.quasalin.jucent.foxue.R;
 import com.quasalin.jucent.foxue.base.BaseActivity;
 
 import unnamed.AlreadySignedDialogListener;
-import unnamed.AppInfo;
-import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.DataHelper;
 import unnamed.DialogUtils;
 import unnamed.MainUtil;
 import unnamed.RenwuBackClickListener;
 import unnamed.SignSuccessDialogListener;
 
 /**
- * Sign-in and share task page. The daily sign-in streak is kept entirely in AppSettings flags.
+ * Sign-in and share task page. The daily sign-in streak is kept entirely in DataHelper flags.
  */
 public class RenwuDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private int countSignedDays(){
         int totalCount = getSignedDays();
-        boolean isSpecial = AppSettings.getInstance().isQiandao(AppInfo.getTodayQiandaoKey());
+        boolean isSpecial = DataHelper.getInstance().isQiandao(AppUtils.getTodayQiandaoKey());
         if (isSpecial){
             totalCount++;
         }
@@ -43,13 +43,13 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      * Clears today's key and keys 1 to 6, so the next count starts from zero.
      */
     private void resetSignIn(){
-        AppSettings.getInstance().setQiandao(AppInfo.getTodayQiandaoKey(),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(1),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(2),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(3),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(4),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(5),false);
-        AppSettings.getInstance().setQiandao(AppInfo.getQiandaoKey(6),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getTodayQiandaoKey(),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(1),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(2),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(3),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(4),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(5),false);
+        DataHelper.getInstance().setQiandao(AppUtils.getQiandaoKey(6),false);
     }
 
     private void shareApp(){
@@ -78,17 +78,17 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     private int getSignedDays(){
         // Stops at the first unset key, so a gap ends the streak: keys 1, 2 and 4 set returns 2.
         // The result is always between 0 and 6.
-        boolean isQiandao1 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(1));
+        boolean isQiandao1 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(1));
         if (!isQiandao1) return 0;
-        boolean isQiandao2 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(2));
+        boolean isQiandao2 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(2));
         if (!isQiandao2) return 1;
-        boolean isQiandao3 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(3));
+        boolean isQiandao3 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(3));
         if (!isQiandao3) return 2;
-        boolean isQiandao4 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(4));
+        boolean isQiandao4 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(4));
         if (!isQiandao4) return 3;
-        boolean isQiandao5 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(5));
+        boolean isQiandao5 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(5));
         if (!isQiandao5) return 4;
-        boolean isQiandao6 = AppSettings.getInstance().isQiandao(AppInfo.getQiandaoKey(6));
+        boolean isQiandao6 = DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(6));
         if (!isQiandao6) return 5;
         return 6;
     }
@@ -97,7 +97,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      * A repeat tap on the same day only shows the already-signed dialog and changes nothing.
      */
     private void signIn(){
-        boolean todayIsQiandao = AppSettings.getInstance().isQiandao(AppInfo.getTodayQiandaoKey());
+        boolean todayIsQiandao = DataHelper.getInstance().isQiandao(AppUtils.getTodayQiandaoKey());
         if (todayIsQiandao){
             DialogUtils.showTipDialog(
                     RenwuDetailActivity.this,
@@ -108,11 +108,11 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Today's key must be set before counting, or the count can never reach 7 and the
             // reward never fires.
-            AppSettings.getInstance().setQiandao(AppInfo.getTodayQiandaoKey(),true);
+            DataHelper.getInstance().setQiandao(AppUtils.getTodayQiandaoKey(),true);
             int totalCount = countSignedDays();
             //连续签到7天奖励10学币，并重新开始计数
             if (totalCount == 7){
-                AppSettings.getInstance().setXuebiTotal(AppSettings.getInstance().getXuebiTotal() + 10);
+                DataHelper.getInstance().setXuebiTotal(DataHelper.getInstance().getXuebiTotal() + 10);
                 // This also clears today's key, so after a reward the current day reads as not
                 // signed.
                 resetSignIn();
@@ -152,7 +152,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_renwu_detail);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
         initViews();
         MainUtil.logEnterPage(this,RENWU_TAG);
         showPromoBanner(bannerContainer2);

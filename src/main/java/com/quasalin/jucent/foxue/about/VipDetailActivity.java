@@ -13,8 +13,8 @@ import com.quasalin.jucent.foxue.base.BaseActivity;
 
 import unnamed.AdVipAddedDialogListener;
 import unnamed.AddVideoClickListener;
-import unnamed.AppInfo;
-import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.DataHelper;
 import unnamed.DialogUtils;
 import unnamed.MainUtil;
 import unnamed.RemoveAdsDialogListener;
@@ -44,33 +44,33 @@ public class VipDetailActivity extends BaseActivity {
      * grants.
      */
     private void onVideoWatched(){
-        int alreadyNum = AppSettings.getInstance().getAlreadyVideoNum();
-        AppSettings.getInstance().setAlreadyVideoNum(alreadyNum + 1);
+        int alreadyNum = DataHelper.getInstance().getAlreadyVideoNum();
+        DataHelper.getInstance().setAlreadyVideoNum(alreadyNum + 1);
         // The count is read back after storing, so the comparison uses the persisted value.
-        alreadyNum = AppSettings.getInstance().getAlreadyVideoNum();
-        int totalNum = AppSettings.getInstance().getConfigTotalVideoNum();
+        alreadyNum = DataHelper.getInstance().getAlreadyVideoNum();
+        int totalNum = DataHelper.getInstance().getConfigTotalVideoNum();
         if (alreadyNum >= totalNum){
-            AppSettings.getInstance().setAlreadyVideoNum(0);
-            long startTimeStamp = AppSettings.getInstance().getAdVipStartTimeStamp();
+            DataHelper.getInstance().setAlreadyVideoNum(0);
+            long startTimeStamp = DataHelper.getInstance().getAdVipStartTimeStamp();
             if (startTimeStamp == -1){
                 Toast.makeText(this,"请检查为什么第一次获得adVIP没有保存起始时间",Toast.LENGTH_LONG).show();
             }
-            int adVipCount = AppSettings.getInstance().getAdVipCount();
+            int adVipCount = DataHelper.getInstance().getAdVipCount();
             // A value of -1 means no grant yet. The first grant stores count 1 and the start time,
             // and later grants only increment the count.
             if (adVipCount == -1){
-                AppSettings.getInstance().recordAdVip(1);
-                AppSettings.getInstance().setAdVipStartTimeStamp(System.currentTimeMillis());
+                DataHelper.getInstance().recordAdVip(1);
+                DataHelper.getInstance().setAdVipStartTimeStamp(System.currentTimeMillis());
             } else {
-                AppSettings.getInstance().recordAdVip(adVipCount+1);
+                DataHelper.getInstance().recordAdVip(adVipCount+1);
             }
             // The state is refreshed before the texts below are rebuilt from it.
-            AppInfo.refreshAdVipState(false);
+            AppUtils.refreshAdVipState(false);
             addVideoButton.setText(MainUtil.getWatchVideoTip());
-            vipDaysText.setText("剩余免广告时长" + AppSettings.getInstance().remainingAdFreeTime);
+            vipDaysText.setText("剩余免广告时长" + DataHelper.getInstance().remainingAdFreeTime);
             DialogUtils.showMessageDialog(
                     VipDetailActivity.this,
-                    "已为您增加" + AppSettings.getInstance().getAdVipTimeLong() + "小时免广告时长，\n您还可以继续增加免广告时长哦！",
+                    "已为您增加" + DataHelper.getInstance().getAdVipTimeLong() + "小时免广告时长，\n您还可以继续增加免广告时长哦！",
                     new AdVipAddedDialogListener(this)
             );
         } else {
@@ -82,12 +82,12 @@ public class VipDetailActivity extends BaseActivity {
      * count has already reached the configured total.
      */
     private void removePageAds(){
-        AppSettings.getInstance().addUnlockedFile(System.currentTimeMillis() + "");
-        int alreadyVideoNum = AppSettings.getInstance().getAlreadyVideoNum();
-        int configTotalVideoNum = AppSettings.getInstance().getConfigTotalVideoNum();
+        DataHelper.getInstance().addUnlockedFile(System.currentTimeMillis() + "");
+        int alreadyVideoNum = DataHelper.getInstance().getAlreadyVideoNum();
+        int configTotalVideoNum = DataHelper.getInstance().getConfigTotalVideoNum();
         if (alreadyVideoNum >= configTotalVideoNum){
             MainUtil.onAdVipSuccess(VIP_DETAIL_TAG);
-            AppSettings.getInstance().setAlreadyVideoNum(0);
+            DataHelper.getInstance().setAlreadyVideoNum(0);
             DialogUtils.showMessageDialog(
                     VipDetailActivity.this,
                     "已经成功移除页面广告！",
@@ -106,7 +106,7 @@ public class VipDetailActivity extends BaseActivity {
         // Only result code 2 grants anything, and any other code is ignored. rewardForAdVip
         // chooses between the two reward paths.
         if (shareResultCode == 2){
-            if (AppSettings.getInstance().rewardForAdVip){
+            if (DataHelper.getInstance().rewardForAdVip){
                 onVideoWatched();
             } else {
                 removePageAds();
@@ -122,18 +122,18 @@ public class VipDetailActivity extends BaseActivity {
     private void initViews(){
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new VipBackClickListener(this));
         vipDaysText = findViewById(R.id.tv_vip_days);
-        vipDaysText.setText("免广告剩余天数：" + AppSettings.getInstance().remainingAdFreeDays);
+        vipDaysText.setText("免广告剩余天数：" + DataHelper.getInstance().remainingAdFreeDays);
         TextView vipDateText = findViewById(R.id.tv_vip_end_date);
         addVideoButton = findViewById(R.id.btn_add_video);
         // VIP users get no watch-video button. Other users have their ad-VIP state refreshed
         // before the texts are filled.
-        if (AppSettings.getInstance().isVip){
-            vipDateText.setText("有效期至" + AppSettings.getInstance().vipEndDate);
+        if (DataHelper.getInstance().isVip){
+            vipDateText.setText("有效期至" + DataHelper.getInstance().vipEndDate);
             addVideoButton.setVisibility(View.GONE);
         }else{
             vipDateText.setVisibility(View.GONE);
             addVideoButton.setVisibility(View.VISIBLE);
-            AppInfo.refreshAdVipState(false);
+            AppUtils.refreshAdVipState(false);
             vipDaysText.setText(MainUtil.getRemainingAdTip());
             addVideoButton.setText(MainUtil.getWatchVideoTip());
             addVideoButton.setOnClickListener(new AddVideoClickListener(this));
@@ -146,7 +146,7 @@ public class VipDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_detail);
-        applyBlueBackgroundStatusBar();
+        setStatusBarBlueBackground();
         initViews();
         MainUtil.logEnterPage(this,VIP_DETAIL_TAG);
     }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
@@ -360,6 +361,10 @@ public class BaseActivity extends AppCompatActivity {
     public void setStatusBarBrownBlack() {
         StatusBarUtil.setStatusBarDarkTheme(this, true);
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.brownBlack));
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
     }
 
     /**
@@ -1008,25 +1013,25 @@ public class BaseActivity extends AppCompatActivity {
      * in-house promotion. After that the method falls through to the network banner.
      */
     public void showPromoBanner(FrameLayout frameLayout) {
-        if (DataHelper.getInstance().extraFlagP) {
+        if (DataHelper.getInstance().isAdVip) {
             frameLayout.setVisibility(View.GONE); // 隐藏广告布局
             return;
         }
 
         /** 指定渠道在需要隐藏广告时不展示 */
-        boolean b1 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("sumsung");
+        boolean b1 = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung");
         // Every channel check reads the same meta-data key and compares it against a different
         // fixed name. A match alone does not hide anything; the hide setting below must also be
         // on.
-        boolean b2 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("huawei");
-        boolean b3 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("oppo");
-        boolean b4 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("ali");
-        boolean b5 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("anzhi");
-        boolean b6 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("baidu");
-        boolean b7 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("lianxiang");
-        boolean b8 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("tencent");
-        boolean b9 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("vivo");
-        boolean b10 = AppUtils.getMetaDataValue("UMENG_CHANNEL").equals("xiaomi");
+        boolean b2 = AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei");
+        boolean b3 = AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo");
+        boolean b4 = AppUtils.getMetaData("UMENG_CHANNEL").equals("ali");
+        boolean b5 = AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi");
+        boolean b6 = AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu");
+        boolean b7 = AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang");
+        boolean b8 = AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent");
+        boolean b9 = AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo");
+        boolean b10 = AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
 
         if ((b1 || b2 || b3 || b4 || b5 || b6 || b7 || b8 || b9 || b10)
                 && DataHelper.getInstance().isNeedAdjustHideAdver()) {

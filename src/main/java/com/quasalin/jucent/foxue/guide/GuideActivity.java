@@ -39,7 +39,7 @@ import unnamed.GuideGdtSplashListener;
 import unnamed.GuideTtSplashListener;
 import unnamed.MainUtil;
 import unnamed.TtAdSdkHolder;
-import unnamed.X5Config;
+import unnamed.SplashCallback;
 
 /**
  * Launch screen. It checks runtime permissions, then either posts a delayed jump to MainActivity
@@ -131,7 +131,7 @@ public class GuideActivity extends AppCompatActivity {
      * granted. A denial never reaches it.
      */
     private void startSplash() {
-        MainUtil.initX5((X5Config) null);
+        MainUtil.initX5((SplashCallback) null);
         AppUtils.init();
 
         // For these four exact, case-sensitive channel values with the channel flag set, no ad is
@@ -141,7 +141,7 @@ public class GuideActivity extends AppCompatActivity {
                 || AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")
                 || AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo")
                 || AppUtils.getMetaData("UMENG_CHANNEL").equals("google")
-        ) && DataHelper.getInstance().isChannelFlagSet()) {
+        ) && DataHelper.getInstance().isNeedAdjustHideAdver()) {
             handler.postDelayed(new GuideChannelJumpTask(this), jumpDelayMs);
 
         } else {

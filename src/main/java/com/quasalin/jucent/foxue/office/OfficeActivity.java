@@ -23,8 +23,8 @@ import com.quasalin.jucent.foxue.guide.PageSplashActivity;
 import java.io.File;
 
 import unnamed.AppConstants;
-import unnamed.AppInfo;
-import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.DataHelper;
 import unnamed.DialogUtils;
 import unnamed.FilePathListener;
 import unnamed.InstallCancelListener;
@@ -76,7 +76,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wpsdoc);
-        applyTransparentStatusBar();
+        setStatusBarTransparentBlack();
         initViews();
 
         MainUtil.logEnterPage(this, PAGE_NAME);
@@ -97,7 +97,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         fileName += ".pdf";
 
         LogUtil.d("zkf","传递进来的文件名="+fileName);
-        LogUtil.d("zkf","传递进来的文件 x5 enable="+AppSettings.getInstance().extraFlagD2);
+        LogUtil.d("zkf","传递进来的文件 x5 enable="+DataHelper.getInstance().extraFlagD2);
 
         TextView tv = ((TextView)findViewById(R.id.tv_title));
 
@@ -192,8 +192,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         MobclickAgent.onResume(this);
 
-        // The banner is hidden once extraFlagP is set. Nothing here shows it again.
-        if(AppSettings.getInstance().extraFlagP&&bannerContainer3.getVisibility()==View.VISIBLE){
+        // The banner is hidden once isAdVip is set. Nothing here shows it again.
+        if(DataHelper.getInstance().isAdVip&&bannerContainer3.getVisibility()==View.VISIBLE){
             bannerContainer3.setVisibility(View.GONE);
         }
     }
@@ -203,40 +203,40 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
      * off, always exit.
      */
     private void startSlashAdInCondition() {
-        String loc = AppInfo.getMetaData("UMENG_CHANNEL");
+        String loc = AppUtils.getMetaData("UMENG_CHANNEL");
         if((loc.equals("sumsung")||loc.equals("huawei")||loc.equals("oppo")
                 ||loc.equals("ali")||loc.equals("anzhi")||loc.equals("lianxiang")||loc.equals("tencent")
-                ||loc.equals("vivo")||loc.equals("xiaomi"))&&AppSettings.getInstance().isNeedAdjustHideAdver()){
+                ||loc.equals("vivo")||loc.equals("xiaomi"))&&DataHelper.getInstance().isNeedAdjustHideAdver()){
 
-            if(AppSettings.getInstance().extraFlagP){
+            if(DataHelper.getInstance().isAdVip){
                 exitActivity();
                 return;
             }
 
             // When offline, the screen stays open behind the dialog instead of exiting.
-            if(!AppInfo.isNetworkAvailable()){
+            if(!AppUtils.isNetworkAvailable()){
                 DialogUtils.showDialog(OfficeActivity.this, "网络异常，请检查网络连接！",new NetworkErrorListener(OfficeActivity.this));
                 return;
             }
             // Intervals are in seconds, e.g. 30 means 30000 ms. Both the time on this screen and
             // the time since extraTimeH must exceed it.
-            if(System.currentTimeMillis()-startTime>AppSettings.getInstance().getRewardAdInterval()*1000&&
-                    System.currentTimeMillis()-AppSettings.getInstance().extraTimeH>AppSettings.getInstance().getRewardAdInterval()*1000){
+            if(System.currentTimeMillis()-startTime>DataHelper.getInstance().getRewardAdInterval()*1000&&
+                    System.currentTimeMillis()-DataHelper.getInstance().extraTimeH>DataHelper.getInstance().getRewardAdInterval()*1000){
                showRewardVideoAd();
                 return;
             }
-            if(System.currentTimeMillis()-startTime<AppSettings.getInstance().getSplashInterAdInterval()*1000){
+            if(System.currentTimeMillis()-startTime<DataHelper.getInstance().getSplashInterAdInterval()*1000){
                 exitActivity();
                 return;
             }
 
             // extraFlagC flips on every pass, so the interaction ad and the splash screen
             // alternate.
-            if(AppSettings.getInstance().extraFlagC){
+            if(DataHelper.getInstance().extraFlagC){
                 showInteractionAd();
-                AppSettings.getInstance().extraFlagC=false;
+                DataHelper.getInstance().extraFlagC=false;
             }else{
-                AppSettings.getInstance().extraFlagC=true;
+                DataHelper.getInstance().extraFlagC=true;
                 Intent i = new Intent(OfficeActivity.this, PageSplashActivity.class);
                 startActivityForResult(i,100);
             }
@@ -253,14 +253,14 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         File file = new File(absPath);
         if(!file.exists()){
             try{
-                file = AppInfo.copyAssetToFile(absPath, AppContext.instance.getAssets().open(fileName));
+                file = AppUtils.copyAssetToFile(absPath, AppContext.instance.getAssets().open(fileName));
             }catch(Exception e){
                 e.printStackTrace();
             }
         }
 
         // With extraFlagD2 off, the external viewer is always used.
-        if(!AppSettings.getInstance().extraFlagD2){
+        if(!DataHelper.getInstance().extraFlagD2){
             openFile(file);
             return;
         }
@@ -286,13 +286,13 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
             data = Uri.fromFile(file);
         }
 
-        String type = AppInfo.getMimeType(file);
+        String type = AppUtils.getMimeType(file);
         // An intent is returned only for these MIME substrings and only when the viewer package is
         // installed. Otherwise the result is null.
         if(type.contains("pdf")||type.contains("vnd.ms-powerpoint")||type.contains("vnd.ms-word")
                 ||type.contains("vnd.ms-excel")||type.contains("text/plain")||type.contains("text/html")){
 
-            if(AppInfo.isAppInstalled("cn.wps.moffice_eng")){
+            if(AppUtils.isAppInstalled("cn.wps.moffice_eng")){
                 viewIntent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
                 viewIntent.setData(data);
                 return viewIntent;

@@ -69,7 +69,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yulu_share);
-        super.superApplyOrange4StatusBar();
+        super.setStatusBarOrange4();
 
         // Recorded before the view is built. handleBackPressed measures both the ad interval and
         // the minimum stay from this moment.
@@ -85,7 +85,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
-            super.showGDTBannerAd(bannerContainer8);
+            super.showBannerAd(bannerContainer8);
         }
     }
 
@@ -141,7 +141,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
             // Checked first, so this setting skips all ads and the network dialog.
-            if (DataHelper.getInstance().shouldHideExtra) {
+            if (DataHelper.getInstance().isAdVip) {
                 exitActivity();
                 return;
             }
@@ -152,17 +152,17 @@ public class FoXueYuLuShareActivity extends BaseActivity {
                         new ShareNetworkErrorListener(this));
                 return;
             }
-            // Both the time on this screen and the time since lastAdTime must exceed the interval.
+            // Both the time on this screen and the time since extraTimeH must exceed the interval.
             // With an interval of 30 s, a user who arrived 40 s ago but saw an ad 10 s ago does
             // not get the video.
-            if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getAdIntervalSeconds() * 1000
-                    && System.currentTimeMillis() - DataHelper.getInstance().lastAdTime > DataHelper.getInstance().getAdIntervalSeconds() * 1000) {
-                showTwinkleVideo();
+            if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getRewardAdInterval() * 1000
+                    && System.currentTimeMillis() - DataHelper.getInstance().extraTimeH > DataHelper.getInstance().getRewardAdInterval() * 1000) {
+                showRewardVideoAd();
                 return;
             }
             // Only reached when no video was shown. A short visit closes the screen without any
             // ad.
-            if (System.currentTimeMillis() - startTime < DataHelper.getInstance().getMinStaySeconds() * 1000) {
+            if (System.currentTimeMillis() - startTime < DataHelper.getInstance().getSplashInterAdInterval() * 1000) {
                 exitActivity();
                 return;
             }
@@ -170,7 +170,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
             if (DataHelper.getInstance().interstitialTurn) {
                 // The flag lives in the DataHelper singleton, so the alternation carries across
                 // screens. This branch does not finish the screen.
-                showInterstitialAd();
+                showInteractionAd();
                 DataHelper.getInstance().interstitialTurn = false;
             } else {
                 DataHelper.getInstance().interstitialTurn = true;
@@ -188,7 +188,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
 
         // Only hides the banner, never shows it again, so a banner loaded in onCreate disappears
         // once the flag is set.
-        if (DataHelper.getInstance().shouldHideExtra) {
+        if (DataHelper.getInstance().isAdVip) {
             if (bannerContainer8.getVisibility() == View.VISIBLE) {
                 bannerContainer8.setVisibility(View.GONE);
             }

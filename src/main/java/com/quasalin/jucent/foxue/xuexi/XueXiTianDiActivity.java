@@ -51,7 +51,7 @@ public class XueXiTianDiActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xuexitiandi);
-        super.superApplyYellow2StatusBar();
+        super.setStatusBarYellow2();
 
         // Taken before initView. The back-press interval and minimum-stay checks count from here.
         startTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class XueXiTianDiActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
-            super.showGDTBannerAd(bannerContainer9);
+            super.showBannerAd(bannerContainer9);
         }
     }
 
@@ -124,7 +124,7 @@ public class XueXiTianDiActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
             // Takes priority over the network check and every ad branch.
-            if (DataHelper.getInstance().shouldHideExtra) {
+            if (DataHelper.getInstance().isAdVip) {
                 exitActivity();
                 return;
             }
@@ -134,21 +134,21 @@ public class XueXiTianDiActivity extends BaseActivity {
                         new XueXiNetworkErrorListener(this));
                 return;
             }
-            // The interval must have passed both since this screen opened and since lastAdTime.
+            // The interval must have passed both since this screen opened and since extraTimeH.
             // With a 30 s interval, 40 s on screen and 10 s since the last ad, no video is shown.
-            if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getAdIntervalSeconds() * 1000
-                    && System.currentTimeMillis() - DataHelper.getInstance().lastAdTime > DataHelper.getInstance().getAdIntervalSeconds() * 1000) {
-                showTwinkleVideo();
+            if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getRewardAdInterval() * 1000
+                    && System.currentTimeMillis() - DataHelper.getInstance().extraTimeH > DataHelper.getInstance().getRewardAdInterval() * 1000) {
+                showRewardVideoAd();
                 return;
             }
             // Visits shorter than the minimum stay close the screen with no ad.
-            if (System.currentTimeMillis() - startTime < DataHelper.getInstance().getMinStaySeconds() * 1000) {
+            if (System.currentTimeMillis() - startTime < DataHelper.getInstance().getSplashInterAdInterval() * 1000) {
                 exitActivity();
                 return;
             }
             // alternate between an interstitial ad and the splash page
             if (DataHelper.getInstance().interstitialTurn) {
-                showInterstitialAd();
+                showInteractionAd();
                 DataHelper.getInstance().interstitialTurn = false;
             } else {
                 DataHelper.getInstance().interstitialTurn = true;
@@ -165,7 +165,7 @@ public class XueXiTianDiActivity extends BaseActivity {
         MobclickAgent.onResume(this);
 
         // Hides the banner once the flag is set. Nothing makes it visible again.
-        if (DataHelper.getInstance().shouldHideExtra) {
+        if (DataHelper.getInstance().isAdVip) {
             if (bannerContainer9.getVisibility() == View.VISIBLE) {
                 bannerContainer9.setVisibility(View.GONE);
             }

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		applyBlue3StatusBar();
+		setStatusBarBlue3();
 
 		initViews();
 		DataHelper.getInstance().extraTimeH = System.currentTimeMillis();
@@ -195,11 +195,11 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Picks how back exits. With extraFlagP, or a listed channel where isNeedAdjustHideAdver is
+	 * Picks how back exits. With isAdVip, or a listed channel where isNeedAdjustHideAdver is
 	 * true, a second press within 2 s exits. Every other case opens ExitSplashActivity.
 	 */
 	private void handleExit() {
-		if(DataHelper.getInstance().extraFlagP){
+		if(DataHelper.getInstance().isAdVip){
 			if (!exitPressed) {
 				exitPressed = true;
 				Toast.makeText(this, R.string.once_more_exit, Toast.LENGTH_SHORT).show();

@@ -17,6 +17,7 @@ import com.quasalin.jucent.foxue.riji.activity.YiJianActivity;
 import unnamed.AppUtils;
 import unnamed.ContactClickListener;
 import unnamed.DataHelper;
+import unnamed.MainUtil;
 import unnamed.MineBackClickListener;
 import unnamed.UpdateCheckCallback;
 
@@ -30,13 +31,13 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
      * Both the praise entry and the new-version entry run this same check.
      */
     private void checkUpdate() {
-        AppUtils.checkUpdate(this,new UpdateCheckCallback(MineActivity.this));
+        MainUtil.checkUpdate(this,new UpdateCheckCallback(MineActivity.this));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_mine);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
         initViews();
 
     }
@@ -50,8 +51,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         newVersionLayout = findViewById(R.id.ll_new_version);
         newVersionLayout.setOnClickListener(this);
         newVersionView = findViewById(R.id.view_new_version);
-        // extraFlagG alone decides whether the new-version row and its marker are shown.
-        if (DataHelper.getInstance().extraFlagG){
+        // hasNewVersion alone decides whether the new-version row and its marker are shown.
+        if (DataHelper.getInstance().hasNewVersion){
             newVersionLayout.setVisibility(View.VISIBLE);
             newVersionView.setVisibility(View.VISIBLE);
         }else{

@@ -17,7 +17,7 @@ import com.quasalin.jucent.foxue.xuexi.XueXiTianDiActivity;
 
 import java.util.List;
 
-import unnamed.AppSettings;
+import unnamed.DataHelper;
 import unnamed.FaMenBackClickListener;
 import unnamed.FaMenItemClickListener;
 import unnamed.ListDividerDecoration;
@@ -48,7 +48,7 @@ public class FoXueFaMenListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_list);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
 
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
@@ -107,8 +107,8 @@ public class FoXueFaMenListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // The banner is hidden on resume once extraFlagP is set, and is not shown again here.
-        if(AppSettings.getInstance().extraFlagP&&bannerContainer4.getVisibility()==View.VISIBLE){
+        // The banner is hidden on resume once isAdVip is set, and is not shown again here.
+        if(DataHelper.getInstance().isAdVip&&bannerContainer4.getVisibility()==View.VISIBLE){
             bannerContainer4.setVisibility(View.GONE);
         }
     }

@@ -18,7 +18,7 @@ import com.quasalin.jucent.foxue.xuexi.FoXueYuLuShareActivity;
 
 import java.util.List;
 
-import unnamed.AppSettings;
+import unnamed.DataHelper;
 import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.PageListAdapter;
@@ -74,7 +74,7 @@ public class FoXueYuLuActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foxue_yulu);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
 
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
@@ -92,7 +92,7 @@ public class FoXueYuLuActivity extends BaseActivity {
         ((TextView)findViewById(R.id.tv_title)).setText(chantDirName);
 
         // The list depends on the stored getPiIndex value at creation time.
-        items = MainUtil.getYuluList(AppSettings.getInstance().getPiIndex());
+        items = MainUtil.getYuluList(DataHelper.getInstance().getPiIndex());
 
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new YuLuItemClickListener(this));
@@ -133,8 +133,8 @@ public class FoXueYuLuActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // The banner is hidden on resume once extraFlagP is set.
-        if(AppSettings.getInstance().extraFlagP&&bannerContainer5.getVisibility()==View.VISIBLE){
+        // The banner is hidden on resume once isAdVip is set.
+        if(DataHelper.getInstance().isAdVip&&bannerContainer5.getVisibility()==View.VISIBLE){
             bannerContainer5.setVisibility(View.GONE);
         }
     }

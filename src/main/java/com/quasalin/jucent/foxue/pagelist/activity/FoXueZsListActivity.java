@@ -15,7 +15,7 @@ import com.quasalin.jucent.foxue.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.AppSettings;
+import unnamed.DataHelper;
 import unnamed.CloseClickListener;
 import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
@@ -46,7 +46,7 @@ public class FoXueZsListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_list);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
 
@@ -94,8 +94,8 @@ public class FoXueZsListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // The banner is hidden on resume once extraFlagP is set, and is not shown again here.
-        if(AppSettings.getInstance().extraFlagP&&bannerContainer6.getVisibility()==View.VISIBLE){
+        // The banner is hidden on resume once isAdVip is set, and is not shown again here.
+        if(DataHelper.getInstance().isAdVip&&bannerContainer6.getVisibility()==View.VISIBLE){
             bannerContainer6.setVisibility(View.GONE);
         }
     }

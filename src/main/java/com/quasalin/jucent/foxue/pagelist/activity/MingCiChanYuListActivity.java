@@ -17,7 +17,7 @@ import com.quasalin.jucent.foxue.xuexi.XueXiTianDiActivity;
 
 import java.util.List;
 
-import unnamed.AppSettings;
+import unnamed.DataHelper;
 import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.MingCiBackClickListener;
@@ -49,7 +49,7 @@ public class MingCiChanYuListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_list);
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
 
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
@@ -107,8 +107,8 @@ public class MingCiChanYuListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // The banner is hidden on resume once extraFlagP is set.
-        if(AppSettings.getInstance().extraFlagP&&bannerContainer7.getVisibility()==View.VISIBLE){
+        // The banner is hidden on resume once isAdVip is set.
+        if(DataHelper.getInstance().isAdVip&&bannerContainer7.getVisibility()==View.VISIBLE){
             bannerContainer7.setVisibility(View.GONE);
         }
     }

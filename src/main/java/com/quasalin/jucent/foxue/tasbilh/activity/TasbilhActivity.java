@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ActivityManager;
 import unnamed.BeadAdapter;
 import unnamed.BeadPassedEvent;
 import unnamed.DataHelper;
@@ -89,9 +90,9 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
      * progress.
      */
     private void updateDisplay() {
-        subNumText.setText(DataHelper.getInstance().getTasbihSubNum() + "");
-        totalText.setText(DataHelper.getInstance().getTasbihTotalNum() + "");
-        progressView.setProgress(DataHelper.getInstance().getTasbihProgress());
+        subNumText.setText(DataHelper.getInstance().getTasbilhSubNum() + "");
+        totalText.setText(DataHelper.getInstance().getTasbilhTotalNum() + "");
+        progressView.setProgress(DataHelper.getInstance().getTasbilhProgress());
     }
 
     private void initBeads() {
@@ -198,7 +199,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
         menuPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         menuPopup.setOutsideTouchable(true);
         menuPopup.setTouchable(true);
-        menuPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+        menuPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 
         view.setOnClickListener(new OnMenuDismissListener(this));
     }
@@ -332,7 +333,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
         // `initBeads` must precede `initViews`, which indexes `beadIds`. `updateDisplay` must
         // follow it so the views exist.
         initBeads();
-        applyBlueThemeStatusBar();
+        setStatusBarBlueTheme();
         initViews();
         updateDisplay();
         MainUtil.logEnterPage(this, TAG);
@@ -341,11 +342,13 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ActivityManager.getInstance().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        ActivityManager.getInstance().register(this);
     }
 
     private void persistCounts(int subNum, int totalNum) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One download, as the progress callbacks name it.
+ */
+public class DownloadTask {
+}

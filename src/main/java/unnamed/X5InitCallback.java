@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.tencent.smtt.sdk.QbSdk;
+
+/**
+ * Answer of the X5 core start: records in DataHelper.extraFlagD2 whether the X5 view can be used
+ * and tells the optional SplashCallback.
+ */
+public class X5InitCallback implements QbSdk.PreInitCallback {
+    public final SplashCallback splashCallback;
+
+    public X5InitCallback(SplashCallback splashCallback) {
+        this.splashCallback = splashCallback;
+    }
+
+    @Override
+    public void onCoreInitFinished() {
+    }
+
+    @Override
+    public void onViewInitFinished(boolean x5Enabled) {
+        LogUtil.d(MainUtil.TAG, "x5 view init finished: " + x5Enabled);
+        DataHelper.getInstance().extraFlagD2 = x5Enabled;
+        if (splashCallback != null) {
+            splashCallback.onX5InitFinished(x5Enabled);
+        }
+    }
+}
