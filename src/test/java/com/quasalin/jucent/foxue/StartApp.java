@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quasalin.jucent.foxue.main.MainScreenTest;
 import com.quasalin.jucent.foxue.main.activity.MainActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubFileServer;
 import unnamed.DataHelper;
@@ -37,6 +39,7 @@ import unnamed.DataHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MainScreenTest.RealTabHost.class, MainScreenTest.RealTabSpec.class}) // the device's own TabHost
 public class StartApp {
 
     @Before

@@ -138,6 +138,7 @@ public class BeadCounterTest {
     public void screenRestoresAndCountsTapsAndDrags() {
         launch(5, 40, 15);
         assertCounts("5", "40", 15);
+        controller.pause().stop().restart().start().resume(); // leaving and coming back
         tap();
         assertCounts("6", "41", 18);
         dragForward();
