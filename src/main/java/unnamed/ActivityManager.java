@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +36,8 @@ public class ActivityManager {
             }
         }
         if (builder.indexes != null) {
-            for (Object index : builder.indexes) {
-                if (index instanceof SubscriberInfoIndex) {
-                    options.addIndex((SubscriberInfoIndex) index);
-                }
+            for (SubscriberIndex index : builder.indexes) {
+                options.addIndex(index);
             }
         }
         bus = options.build();

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.quasalin.jucent.foxue.R;
 import com.quasalin.jucent.foxue.main.activity.MineActivity;
 
@@ -20,10 +18,7 @@ public class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.c_contact_title)
-                .setMessage(R.string.c_contact_text)
-                .setPositiveButton(R.string.haode, null)
-                .show();
+        DialogUtils.showTipDialog(activity, activity.getString(R.string.c_contact_title),
+                activity.getString(R.string.c_contact_text), activity.getString(R.string.haode), null);
     }
 }

@@ -162,7 +162,7 @@ public class DataHelper {
     public String payOrder;
     public boolean adRevenueOptimizeEnabled;
     public boolean hasNewVersion;
-    /** When the main screen last started (ms); the reward-ad interval counts from it. */
+    /** Last ad time (ms): the main screen start or the last reward video shown; the reward-ad interval counts from it. */
     public long extraTimeH;
     /** Ad-free time running; set by AppUtils.refreshAdVipState and MainUtil.onAdVipSuccess. */
     public boolean isAdVip;

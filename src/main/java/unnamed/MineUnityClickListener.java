@@ -1,8 +1,7 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.quasalin.jucent.foxue.R;
 
@@ -19,10 +18,8 @@ public class MineUnityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialog.Builder(fragment.getActivity())
-                .setTitle(R.string.c_contact_title)
-                .setMessage(R.string.c_contact_text)
-                .setPositiveButton(R.string.haode, null)
-                .show();
+        Context context = fragment.getActivity();
+        DialogUtils.showTipDialog(context, context.getString(R.string.c_contact_title),
+                context.getString(R.string.c_contact_text), context.getString(R.string.haode), null);
     }
 }

@@ -42,8 +42,8 @@ public class CoreStoreTest {
         note(true, new BeiZhuBean("a.pdf", 0, "旧", 1));
         note(true, new BeiZhuBean("b.pdf", 0, "b", 3));
         note(true, new BeiZhuBean("a.pdf", 0, "新", 5));
-        dh.addRiJi(new RiJiBean("r1", "t", "c", 1));
-        dh.addRiJi(new RiJiBean("r2", "t", "c", 2));
+        dh.addRiJi(new RiJiBean("r1", "c", 1));
+        dh.addRiJi(new RiJiBean("r2", "c", 2));
         assertTrue(AppContext.context.getSharedPreferences("mathCourse", 0).contains("beizhuList"));
 
         DataHelper fresh = new DataHelper();
@@ -68,12 +68,12 @@ public class CoreStoreTest {
 
     @Test
     public void diaryReplacesSameNameAndRemoves() {
-        dh.addRiJi(new RiJiBean("r1", "a", "c", 5));
-        dh.addRiJi(new RiJiBean("r2", "b", "c", 3));
-        dh.addRiJi(new RiJiBean("r2", "b2", "c", 9));
+        dh.addRiJi(new RiJiBean("r1", "a", 5));
+        dh.addRiJi(new RiJiBean("r2", "b", 3));
+        dh.addRiJi(new RiJiBean("r2", "b2", 9));
         List<RiJiBean> list = dh.getRijiList();
         assertEquals(2, list.size());
-        assertEquals("b2", list.get(0).getTitle());
+        assertEquals("b2", list.get(0).getContent());
         dh.removeRiJi(list.get(0));
         assertEquals("r1", dh.getRijiList().get(0).getFileName());
     }

@@ -46,7 +46,7 @@ public class DiaryTest {
 
     @Test
     public void diaryAddListDeleteAndRestart() {
-        DataHelper.getInstance().addRiJi(new RiJiBean("1", "t", "旧日记", 31579200000L));
+        DataHelper.getInstance().addRiJi(new RiJiBean("1", "旧日记", 31579200000L));
         RiJiListActivity a = open(RiJiListActivity.class);
         ((EditText) a.findViewById(R.id.et_riji)).setText("今日念佛");
         a.findViewById(R.id.btn_save).performClick();

@@ -45,9 +45,6 @@ public class StatusBarUtil {
      * colour cannot be changed (before API 23).
      */
     public static boolean setStatusBarDarkTheme(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
-            return false;
-        }
         return setStatusBarMode(activity, dark);
     }
 

@@ -57,7 +57,7 @@ public class RiJiListActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         long now = System.currentTimeMillis();
-        DataHelper.getInstance().addRiJi(new RiJiBean(String.valueOf(now), formatDate(now), content, now));
+        DataHelper.getInstance().addRiJi(new RiJiBean(String.valueOf(now), content, now));
         rijiEdit.setText("");
         refreshList();
     }
