@@ -267,11 +267,13 @@ public class AppUtils {
     }
 
     /**
-     * Ads show unless ad-free time is running or the channel's remote ad-block flag is set.
+     * Ads may run unless the channel's remote ad-block flag is set. Ad-free time does not block
+     * them here (the ad-free page's videos add time while it runs); the screens check isAdVip,
+     * which this keeps current.
      */
     public static boolean isAdEnabled() {
         refreshAdVipState(false);
-        return !DataHelper.getInstance().isAdVip && !MainUtil.isAdBlockedForChannel();
+        return !MainUtil.isAdBlockedForChannel();
     }
 
     public static void updateAdVip(boolean fromInstall) {

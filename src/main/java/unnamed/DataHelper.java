@@ -708,8 +708,8 @@ public String getToggledAdCode() {
         DataHelper.getInstance().setAlreadyVideoNum(fileNames.size());
         LogUtil.log("debug", "加入后的文件名数量:" + fileNames.size());
         LogUtil.log("debug", "已观看的广告数:" + DataHelper.getInstance().getAlreadyVideoNum());
-        // Reaching the configured total (default 3) grants ad VIP. Every later unlock at or above
-        // that total grants again and restamps the start time.
+        // Reaching the configured total (default 3) grants ad VIP and restamps the start time. The
+        // ad-free page then clears the list, so the next grant needs the full total again.
         if (DataHelper.getInstance().getAlreadyVideoNum() >= DataHelper.getInstance().getConfigTotalVideoNum()) {
             setAdVipStartTimeStamp(System.currentTimeMillis());
             int adVipCount = getAdVipCount();

@@ -24,12 +24,11 @@ public class CoreAdFreeTest {
     }
 
     @Test
-    public void grantedHoursShowOnVipScreenAndHideAds() {
-        assertTrue(AppUtils.isAdEnabled());
+    public void grantedHoursShowOnVipScreenWhileAdsMayStillRun() {
         dh.setAdVipTimeLong(10);
         granted(2, 12);
-        AppUtils.updateAdVip(false);
-        assertFalse(AppUtils.isAdEnabled());
+        assertTrue(AppUtils.isAdEnabled());
+        assertTrue(dh.isAdVip);
         assertEquals(1, dh.remainingAdFreeDays);
         VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         assertEquals("剩余免广告时长8小时0分钟", vip.vipDaysText.getText().toString());

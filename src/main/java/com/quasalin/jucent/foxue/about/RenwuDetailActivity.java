@@ -68,6 +68,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         bannerContainer2 = findViewById(R.id.banner_container);
 
         totalXuebiText = findViewById(R.id.tv_xuebi_total);
+        totalXuebiText.setText(String.valueOf(DataHelper.getInstance().getXuebiTotal()));
         findViewById(R.id.rl_qiandao).setOnClickListener(this);
         findViewById(R.id.rl_share).setOnClickListener(this);
     }

@@ -88,6 +88,7 @@ public class VipDetailActivity extends BaseActivity {
         if (alreadyVideoNum >= configTotalVideoNum){
             MainUtil.onAdVipSuccess(VIP_DETAIL_TAG);
             DataHelper.getInstance().setAlreadyVideoNum(0);
+            DataHelper.getInstance().clearUnlockedFiles();
             DialogUtils.showMessageDialog(
                     VipDetailActivity.this,
                     "已经成功移除页面广告！",

@@ -365,6 +365,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
+        // The toolbar holds its own title view, so the action bar's title stays off.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -888,6 +890,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showBannerAd(FrameLayout bannerContainer) {
         if (!AppUtils.isAdEnabled()) { return; }
+        // Ad-free time shows no banner; isAdEnabled above has just refreshed the flag.
+        if (DataHelper.getInstance().isAdVip) { return; }
 
         // Assigned before loading, because loadGdtBannerAd adds the new view to this field.
         this.bannerContainer = bannerContainer;

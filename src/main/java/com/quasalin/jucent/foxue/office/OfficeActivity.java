@@ -277,6 +277,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         // The intent must be NEW_TASK because this screen finishes right after starting the
         // viewer.
         viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The FileProvider is not exported: the viewer reads the file through this grant.
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         viewIntent.setAction(Intent.ACTION_VIEW);
         Uri data;
 

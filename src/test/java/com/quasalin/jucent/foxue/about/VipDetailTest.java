@@ -54,8 +54,14 @@ public class VipDetailTest {
         assertEquals("感谢您使用看视频免广告功能", a.vipTipText.getText().toString());
         assertTrue(a.vipDaysText.getText().toString().startsWith("剩余免广告时长24小时"));
 
-        watch(a); // ads stay off while the time runs: no video, nothing counted
-        assertEquals(3, DataHelper.getInstance().getUnlockedFiles().size());
+        watch(a); // videos still play while the time runs; the next grant needs the full count
+        assertEquals(1, DataHelper.getInstance().getUnlockedFiles().size());
+        assertEquals(1, DataHelper.getInstance().getAdVipCount());
+        assertTrue(a.addVideoButton.getText().toString().startsWith("再观看2次视频"));
+        watch(a);
+        watch(a);
+        assertEquals(2, DataHelper.getInstance().getAdVipCount());
+        assertTrue(a.vipDaysText.getText().toString().startsWith("剩余免广告时长48小时"));
         a.findViewById(R.id.btn_back).performClick();
         assertTrue(a.isFinishing());
     }

@@ -59,6 +59,7 @@ public class VipRenwuTest {
         }
         DataHelper.getInstance().setXuebiTotal(5);
         RenwuDetailActivity a = open();
+        assertEquals("5", a.totalXuebiText.getText().toString());
         assertEquals(a.getString(R.string.qiandao_success), signIn(a));
         assertEquals("15", a.totalXuebiText.getText().toString());
         assertFalse(DataHelper.getInstance().isQiandao(AppUtils.getQiandaoKey(1)));

@@ -88,13 +88,12 @@ public class AdsBaseActivityTest {
     }
 
     @Test
-    public void nothingLoadsWhileAdFree() {
+    public void noBannerWhileAdFreeButVideosStillPlay() {
         adFree();
         XueXiTianDiActivity a = open(XueXiTianDiActivity.class);
-        a.showRewardVideoAd();
-        a.loadFullScreenVideo();
         assertNull(a.bannerView);
-        assertNull(a.loadingDialog);
+        a.showRewardVideoAd();
+        assertNotNull(a.loadingDialog);
     }
 
     @Test
@@ -127,6 +126,7 @@ public class AdsBaseActivityTest {
         assertSame(a.bannerContainer6, a.bannerView.getParent());
         DataHelper.getInstance().extraCount = 12;
         a = open(FoXueZsListActivity.class);
+        assertEquals(View.GONE, a.findViewById(R.id.banner_layout_game).getVisibility());
         assertEquals(View.VISIBLE, a.bannerContainer6.getVisibility());
         assertNotNull(a.bannerView);
     }

@@ -224,6 +224,8 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(mine).getNextStartedActivity().getAction());
         mine.findViewById(R.id.ll_contact_us).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        mine.findViewById(R.id.ll_vip).performClick();
+        assertEquals(VipDetailActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         mine.findViewById(R.id.btn_back).performClick();
         assertTrue(mine.isFinishing());
     }

@@ -69,6 +69,7 @@ public class StudyOfficeTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("cn.wps.moffice.documentmanager.PreStartActivity2", view.getComponent().getClassName());
             assertEquals("com.quasalin.jucent.foxue.fileprovider", view.getData().getAuthority());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertTrue(view.getData().getPath().endsWith("/" + name + ".pdf"));
             byte[] head = new byte[5];
             try (FileInputStream in = new FileInputStream(new File(AppConstants.CachePaths.externalPrimaryCacheDir + name + ".pdf"))) {

@@ -62,6 +62,7 @@ public class StudyTextPagesTest {
         XueXiTianDiActivity a = textPage();
         TextView text = a.findViewById(R.id.tv_text);
         assertEquals("条目", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, a.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE);
         assertEquals(MainUtil.getMenuItem(1, 3), text.getText().toString());
 
         Menu menu = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.quasalin.jucent.foxue.R;
 import com.quasalin.jucent.foxue.about.RenwuDetailActivity;
 import com.quasalin.jucent.foxue.about.UserAgreeActivity;
+import com.quasalin.jucent.foxue.about.VipDetailActivity;
 import com.quasalin.jucent.foxue.base.BaseActivity;
 import com.quasalin.jucent.foxue.riji.activity.RiJiListActivity;
 import com.quasalin.jucent.foxue.riji.activity.YiJianActivity;
@@ -119,6 +120,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ll_riji:
                 startActivity(new Intent(this, RiJiListActivity.class));
+                break;
+            case R.id.ll_vip:
+                startActivity(new Intent(this, VipDetailActivity.class));
                 break;
             case R.id.ll_new_version:
                 checkUpdate();
