@@ -913,7 +913,7 @@ public String getToggledAdCode() {
         return beiZhuList;
     }
 
-    private void addBeiZhuInternal(BeiZhuBean bean, TaskCallback callback) {
+    private synchronized void addBeiZhuInternal(BeiZhuBean bean, TaskCallback callback) {
         List<BeiZhuBean> beiZhuList = getBeiZhuList();
         if (beiZhuList == null) {
             List<BeiZhuBean> beiZhuList2 = new ArrayList<>();
@@ -939,7 +939,7 @@ public String getToggledAdCode() {
         }
     }
 
-    private void removeBeiZhuInternal(BeiZhuBean bean, TaskCallback callback) {
+    private synchronized void removeBeiZhuInternal(BeiZhuBean bean, TaskCallback callback) {
         List<BeiZhuBean> beiZhuList = getBeiZhuList();
         // A missing list reports failure, but a name that is not found still reports success.
         if (beiZhuList == null) {

@@ -67,6 +67,14 @@ public class CoreStoreTest {
     }
 
     @Test
+    public void notesAddedAtOnceAreAllKept() throws Exception {
+        Cb[] cbs = new Cb[20];
+        for (int i = 0; i < cbs.length; i++) dh.addBeiZhu(new BeiZhuBean("n" + i, 0, "", i), cbs[i] = new Cb());
+        for (Cb cb : cbs) assertTrue(cb.done.await(5, TimeUnit.SECONDS));
+        assertEquals(20, dh.getBeiZhuList().size());
+    }
+
+    @Test
     public void diaryReplacesSameNameAndRemoves() {
         dh.addRiJi(new RiJiBean("r1", "a", 5));
         dh.addRiJi(new RiJiBean("r2", "b", 3));

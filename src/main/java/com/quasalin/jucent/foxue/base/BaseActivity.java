@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -535,6 +536,10 @@ public class BaseActivity extends AppCompatActivity {
             bannerView.destroy();
         }
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+
         ActivityManager.getInstance().removeActivity(this);
 
         if (customDialog != null) {
@@ -604,11 +609,12 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void dismissLoadingDialog() {
         // 检查加载对话框是否存在并正在显示
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            // Only a dialog that is still showing is cancelled and cleared. A dialog that was
-            // closed another way stays in the field. Both show methods then return at their null
-            // check without showing a new one.
-            loadingDialog.cancel(); // 取消对话框
+        if (loadingDialog != null) {
+            // A dialog that was closed another way (back, outside tap) is cleared too, so both
+            // show methods can show a new one.
+            if (loadingDialog.isShowing()) {
+                loadingDialog.cancel(); // 取消对话框
+            }
             loadingDialog = null;
         }
     }
@@ -793,11 +799,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private UnifiedBannerView loadGdtBannerAd(FrameLayout container) { // 广点通广告逻辑
-        // The old banner is detached and destroyed before a new one is made. The view is added to
-        // the bannerContainer field, not the parameter.
+        // The old banner is detached from its own parent and destroyed before a new one is made.
+        // The view is added to the bannerContainer field, not the parameter.
         if (bannerView != null) {
             // 移除容器中旧的横幅广告视图
-            bannerContainer.removeView(bannerView);
+            if (bannerView.getParent() != null) {
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
 
             // 销毁旧的横幅广告视图
             bannerView.destroy();
@@ -873,7 +881,10 @@ public class BaseActivity extends AppCompatActivity {
             DialogUtils.DialogCallback listener) {
         final DialogUtils.DialogCallback updateListener = listener;
 
-        // Each call replaces the stored dialog, so onDestroy only cleans up the most recent one.
+        // Each call dismisses and replaces the stored dialog, so onDestroy cleans up the one left.
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.dismiss();
+        }
         customDialog = new CustomDialog(context, R.style.MyDialog);
         customDialog.setMessage(text);
         // Back and outside taps are disabled, so only the two buttons close the dialog. Both hand
@@ -1197,8 +1208,13 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static void shareBitmap(Context context, String tips, Bitmap bitmap) {
         // Each call inserts the bitmap into the media store as a new image before sharing it.
-        // Repeated shares add repeated images.
-        Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
+        // Repeated shares add repeated images. A failed insert shares nothing.
+        String imgPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        if (imgPath == null) {
+            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri imgUri = Uri.parse(imgPath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -247,8 +248,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadFile(SuperFileView superFileView,String fileName){
-        // The cache file has the same relative name as the asset. If the copy fails, the
-        // non-existent file is still passed on.
+        // The cache file has the same relative name as the asset. If the copy fails, a toast
+        // says so and nothing is opened.
         String absPath = AppConstants.CachePaths.externalPrimaryCacheDir+fileName;
         File file = new File(absPath);
         if(!file.exists()){
@@ -256,6 +257,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
                 file = AppUtils.copyAssetToFile(absPath, AppContext.instance.getAssets().open(fileName));
             }catch(Exception e){
                 e.printStackTrace();
+                Toast.makeText(this, "文档打开失败", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
 
@@ -267,7 +270,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 
         x5Opened = superFileView.displayFile(file);
 
-        if(x5Opened){
+        if(!x5Opened){
             openFile(file);
         }
     }

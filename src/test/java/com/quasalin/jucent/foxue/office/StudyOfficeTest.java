@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -102,14 +101,13 @@ public class StudyOfficeTest {
     }
 
     @Test
-    public void withTheX5FlagTheReaderViewGetsTheFileAndReportsNoCore() {
+    public void withTheX5FlagAndNoCoreTheViewerStillGetsTheFile() {
         DataHelper.getInstance().extraFlagD2 = true;
         installViewer();
         OfficeActivity a = open(MainUtil.getSutraNames().get(2));
         assertFalse(a.x5Opened);
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_empty).getVisibility());
-        assertFalse(a.isFinishing());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+        assertTrue(a.isFinishing());
     }
 
     @Test

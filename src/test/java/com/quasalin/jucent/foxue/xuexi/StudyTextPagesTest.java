@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DataHelper;
 import unnamed.MainUtil;
@@ -160,7 +164,14 @@ public class StudyTextPagesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // The next picture cannot be written (e.g. no storage permission): nothing is shared.
+        Uri first = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        shadowOf(a.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(first) + 1), () -> { throw new SecurityException(); });
+        a.findViewById(R.id.tv_share).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         Menu menu = new PopupMenu(a, text).getMenu();
         a.onCreateOptionsMenu(menu);

@@ -88,18 +88,18 @@ public class CustomHorizontalProgresNoNum extends ProgressBar{
         // The rounded clip with radius 15 gives both rectangles their rounded ends, which is why
         // they are drawn with radius 0.
         clipPath.reset();
-        clipPath.addRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,max,trackHeight/2),cornerRadii, Path.Direction.CW);
+        clipPath.addRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,getPaddingLeft() + max,trackHeight/2),cornerRadii, Path.Direction.CW);
         canvas.clipPath(clipPath);
         paint.setColor(backgroundColor);
         paint.setStrokeWidth(trackHeight);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) endX,trackHeight/2),0,0,paint);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) (getPaddingLeft() + endX),trackHeight/2),0,0,paint);
 
         // At 100% endX equals max, so no remainder is drawn.
         if (endX < getWidth() - getPaddingLeft() - getPaddingRight()) {
             paint.setColor(progressColor);
             paint.setStrokeWidth(progressHeight);
             // Starts 15 px before endX, so it overlaps the filled part.
-            canvas.drawRoundRect(new RectF(endX - 15,getPaddingTop() - progressHeight/2,max,progressHeight/2),0,0,paint);
+            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX - 15,getPaddingTop() - progressHeight/2,getPaddingLeft() + max,progressHeight/2),0,0,paint);
         }
         canvas.restore();
     }

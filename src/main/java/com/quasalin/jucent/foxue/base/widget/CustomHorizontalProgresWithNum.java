@@ -74,7 +74,7 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
         float endX = progress * max;
         paint.setColor(backgroundColor);
         paint.setStrokeWidth(trackHeight);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) endX,trackHeight/2),15,15,paint);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) (getPaddingLeft() + endX),trackHeight/2),15,15,paint);
         //绘制字体
         paint.setColor(textColor);
         // The text size is re-applied on each draw.
@@ -83,13 +83,13 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
         float y = -(paint.descent() + paint.ascent()) / 2;
         // Half the gap goes before the text. The remainder starts a full gap after the text.
         int offset = textGap/2;
-        canvas.drawText(getProgress() + "%", offset + endX, getPaddingTop() + (int) y, paint);
+        canvas.drawText(getProgress() + "%", getPaddingLeft() + offset + endX, getPaddingTop() + (int) y, paint);
 
         // The remainder is drawn only if space is left after the text, so it is skipped at 100%.
         if (endX + textGap + progressNumberWidth < getWidth() - getPaddingLeft() - getPaddingRight()) {
             paint.setColor(progressColor);
             paint.setStrokeWidth(progressHeight);
-            canvas.drawRoundRect(new RectF(endX + textGap + progressNumberWidth,getPaddingTop() - progressHeight/2,max,progressHeight/2),15,15,paint);
+            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX + textGap + progressNumberWidth,getPaddingTop() - progressHeight/2,getWidth() - getPaddingRight(),progressHeight/2),15,15,paint);
         }
         canvas.restore();
     }

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 	public int[] tabIconRes = new int[] {
 			R.drawable.selector_tab_main,
             R.drawable.selector_tab_zhuanti,
-            R.drawable.selector_tab_zhuanti,
+            R.drawable.selector_tab_gongke,
 			R.drawable.selector_tab_mine
 	};
 

@@ -272,7 +272,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
                 // becomes 7.
                 int subNumInit = Integer.parseInt(subNumText.getText().toString());
                 if (subNumInit > 33) {
-                    subNumText.setText(subNumInit % 33 + "");
+                    subNumText.setText((subNumInit - 1) % 33 + 1 + "");
                 }
                 break;
             case R.id.img_level_99:

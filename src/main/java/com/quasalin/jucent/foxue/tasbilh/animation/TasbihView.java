@@ -153,6 +153,9 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         // The arc ends sit at two thirds of the view height and the apex at one third.
         bottomY = 2 * h / 3f;
         topY = h / 3f;
+        // The arc and the bead spacing are rebuilt from the new size on the next draw.
+        beadPositions = null;
+        beadSpacing = 0;
     }
 
     @Override
@@ -257,8 +260,9 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
                 // Force new offset value.
                 dragOffset = e2.getX() - downX;
             }
-            // Nothing has moved yet, so no direction is recorded.
-            if (dragOffset == 0) {
+            // Nothing has moved yet, so no direction is recorded. While scrolling the offset stays
+            // 0, and the direction and position still update so the state can end.
+            if (dragOffset == 0 && !isScrolling()) {
                 return true;
             }
             // ax is the previous X minus the new X, so ax <= 0 means the finger moved right,
