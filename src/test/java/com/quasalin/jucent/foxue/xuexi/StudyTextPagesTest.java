@@ -164,9 +164,10 @@ public class StudyTextPagesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
+        Uri first = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(first);
 
         // The next picture cannot be written (e.g. no storage permission): nothing is shared.
-        Uri first = send.getParcelableExtra(Intent.EXTRA_STREAM);
         shadowOf(a.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(first) + 1), () -> { throw new SecurityException(); });
         a.findViewById(R.id.tv_share).performClick();
