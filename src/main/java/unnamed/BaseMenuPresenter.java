@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import java.util.ArrayList;
 
@@ -22,11 +27,11 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     public int mMenuLayoutRes;
     public MenuView mMenuView;
 
-    public BaseMenuPresenter(Context context, int i, int i2) {
+    public BaseMenuPresenter(Context context, int menuLayoutRes, int itemLayoutRes) {
         this.mContext = context;
         this.mSystemInflater = LayoutInflater.from(this.mContext);
-        this.mMenuLayoutRes = i;
-        this.mItemLayoutRes = i2;
+        this.mMenuLayoutRes = menuLayoutRes;
+        this.mItemLayoutRes = itemLayoutRes;
     }
 
     @Override
@@ -62,7 +67,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public void updateMenuView(boolean z) {
+    public void updateMenuView(boolean cleared) {
         ViewGroup viewGroup = (ViewGroup) this.mMenuView;
         // Nothing to update until getMenuView has created the view.
         if (viewGroup == null) {
@@ -72,8 +77,8 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
         // With no menu, i2 stays 0 and every existing child is treated as leftover.
         int i2 = 0;
         if (menuBuilder != null) {
-            menuBuilder.c();
-            ArrayList<MenuItemImpl> items = this.mMenu.o();
+            menuBuilder.flagActionItems();
+            ArrayList<MenuItemImpl> items = this.mMenu.getVisibleItems();
             int size = items.size();
             int i3 = 0;
             // i3 counts only included items, so it is both the child slot to reuse and the insert
@@ -147,19 +152,19 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public boolean a(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
+    public boolean expandItemActionView(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
         return false;
     }
 
     @Override
-    public boolean b(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
+    public boolean collapseItemActionView(MenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
         return false;
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     if (this.mCallback != null) {
-        this.mCallback.a(menuBuilder, z);
+        this.mCallback.onCloseMenu(menuBuilder, allMenusAreClosing);
 
 
     }
@@ -168,7 +173,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     @Override
     public boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder) {
         if (this.mCallback != null) {
-            return this.mCallback.a(subMenuBuilder);
+            return this.mCallback.onOpenSubMenu(subMenuBuilder);
         }
         return false;
     }

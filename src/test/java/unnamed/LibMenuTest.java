@@ -3,11 +3,19 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,18 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibMenuTest {
-
-    static class Item extends TextView implements MenuView.ItemView {
-        MenuItemImpl data;
-        Item(Context c) { super(c); }
-        @Override public MenuItemImpl getItemData() { return data; }
-    }
-
-    static class Menu extends LinearLayout implements MenuView {
-        MenuBuilder menu;
-        Menu(Context c) { super(c); }
-        @Override public void initialize(MenuBuilder m) { menu = m; }
-    }
 
     static class Presenter extends BaseMenuPresenter {
         int inflated;
@@ -38,11 +34,13 @@ public class LibMenuTest {
                 @Override public LayoutInflater cloneInContext(Context n) { return this; }
                 @Override public View inflate(int res, ViewGroup root, boolean attach) {
                     inflated++;
-                    return res == 1 ? new Menu(getContext()) : new Item(getContext());
+                    return res == 1 ? new ActionMenuView(getContext()) : new ActionMenuItemView(getContext());
                 }
             };
         }
-        @Override public void bindItemView(MenuItemImpl item, MenuView.ItemView view) { ((Item) view).data = item; }
+        @Override public void bindItemView(MenuItemImpl item, MenuView.ItemView view) { view.initialize(item, 0); }
+        @Override public Parcelable onSaveInstanceState() { return null; }
+        @Override public void onRestoreInstanceState(Parcelable state) { }
     }
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -50,36 +48,34 @@ public class LibMenuTest {
     @Test
     public void menuViewIsInflatedOnceAndItemViewsAreReusedInPlace() {
         Presenter p = new Presenter(ctx);
-        MenuBuilder menu = new MenuBuilder();
-        MenuItemImpl a = new MenuItemImpl(), b = new MenuItemImpl();
-        menu.items.add(a);
-        menu.items.add(b);
+        MenuBuilder menu = new MenuBuilder(ctx);
+        MenuItem a = menu.add("a"), b = menu.add("b");
         p.initForMenu(ctx, menu);
         ViewGroup view = (ViewGroup) p.getMenuView(null);
         assertSame(view, p.getMenuView(null));
-        assertSame(menu, ((Menu) view).menu);
+        assertSame(menu, ((ActionMenuView) view).getMenu());
         assertEquals(2, view.getChildCount());
-        assertSame(a, ((Item) view.getChildAt(0)).getItemData());
-        assertSame(b, ((Item) view.getChildAt(1)).getItemData());
+        assertSame(a, ((MenuView.ItemView) view.getChildAt(0)).getItemData());
+        assertSame(b, ((MenuView.ItemView) view.getChildAt(1)).getItemData());
 
         View first = view.getChildAt(0);
-        menu.items.remove(a);
+        a.setVisible(false);
         p.updateMenuView(false);
         assertEquals(1, view.getChildCount());
         assertSame(first, view.getChildAt(0));
-        assertSame(b, ((Item) first).getItemData());
+        assertSame(b, ((MenuView.ItemView) first).getItemData());
         assertEquals(3, p.inflated);
     }
 
     @Test
     public void closeAndSubMenuReachTheCallback() {
         Presenter p = new Presenter(ctx);
-        MenuBuilder menu = new MenuBuilder();
-        SubMenuBuilder sub = new SubMenuBuilder();
+        MenuBuilder menu = new MenuBuilder(ctx);
+        SubMenuBuilder sub = (SubMenuBuilder) menu.addSubMenu("sub");
         Object[] seen = new Object[2];
         p.setCallback(new MenuPresenter.Callback() {
-            @Override public void a(MenuBuilder m, boolean all) { seen[0] = m; }
-            @Override public boolean a(SubMenuBuilder s) { seen[1] = s; return true; }
+            @Override public void onCloseMenu(MenuBuilder m, boolean all) { seen[0] = m; }
+            @Override public boolean onOpenSubMenu(MenuBuilder s) { seen[1] = s; return true; }
         });
         p.onCloseMenu(menu, true);
         assertTrue(p.onSubMenuSelected(sub));

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A menu opened from an item of another menu.
- */
-public class SubMenuBuilder extends MenuBuilder {
-}
