@@ -21,7 +21,7 @@ public class ConfirmClickListener implements DialogUtils.DialogCallback {
     }
 
     @Override
-    public void resetCounter() {
+    public void onConfirm() {
         YiJianActivity activity = submitListener.activity;
         MobclickAgent.onEvent(activity, "YiJianFanKui", text.toString());
         ToastHelper.getInstance(activity).show(activity.getResources().getString(R.string.f_yijian_thanks));

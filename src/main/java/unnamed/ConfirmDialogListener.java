@@ -3,7 +3,7 @@ package unnamed;
 import com.quasalin.jucent.foxue.base.BaseActivity;
 
 /**
- * 好的 of BaseActivity's confirm dialog: runs the caller's resetCounter() (the dialog then closes).
+ * 好的 of BaseActivity's confirm dialog: runs the caller's onConfirm() (the dialog then closes).
  */
 public class ConfirmDialogListener implements CustomDialog.OnYesClickListener {
     public final BaseActivity activity;
@@ -17,7 +17,7 @@ public class ConfirmDialogListener implements CustomDialog.OnYesClickListener {
     @Override
     public void onYesClick() {
         if (callback != null) {
-            callback.resetCounter();
+            callback.onConfirm();
         }
     }
 }

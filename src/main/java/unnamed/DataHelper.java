@@ -39,7 +39,7 @@ public class DataHelper {
     }
 
     public int getStudyDuration() {
-        LogUtil.log("DataHelper", "当前学习时长=" + studyDuration);
+        LogUtil.log(TAG, "当前学习时长=" + studyDuration);
         return studyDuration;
     }
 
@@ -75,8 +75,8 @@ public class DataHelper {
         // Reads true until setFirstUse stores false.
         return (boolean) prefs.get("FirstUse", true);
     }
-    public void setFirstUse(boolean New){
-        prefs.put("FirstUse", New);
+    public void setFirstUse(boolean firstUse){
+        prefs.put("FirstUse", firstUse);
     }
 
 
@@ -124,7 +124,7 @@ public class DataHelper {
     }
 
 
-    public int extraCount;
+    public int promoBannerCount;
     public boolean extraFlag;
     public boolean extraEnabled;
     public boolean extraVisible;
@@ -150,10 +150,10 @@ public class DataHelper {
 
     // In-memory state read across the app; each starts at its Java default per process.
     /** X5 view usable; set by X5InitCallback. */
-    public boolean extraFlagD2;
-    public boolean extraFlagX;
-    public boolean extraFlagC;
-    public boolean extraFlagS;
+    public boolean x5Enabled;
+    public boolean gdtSplashTurn;
+    public boolean officeInterstitialTurn;
+    public boolean hideRenwuEntry;
     public boolean skipSplashAd;
     public boolean interstitialTurn;
     public String location;
@@ -163,7 +163,7 @@ public class DataHelper {
     public boolean adRevenueOptimizeEnabled;
     public boolean hasNewVersion;
     /** Last ad time (ms): the main screen start or the last reward video shown; the reward-ad interval counts from it. */
-    public long extraTimeH;
+    public long lastAdTime;
     /** Ad-free time running; set by AppUtils.refreshAdVipState and MainUtil.onAdVipSuccess. */
     public boolean isAdVip;
     public String remainingAdFreeTime;
@@ -318,9 +318,8 @@ public String getToggledAdCode() {
     /**
      * 获取当前的主题位置
      */
-    public int getTasbihThemePosition() {
-        // Uses the same key as setTasbilhThemePosition despite the different method names. Returns
-        // 8 until a position is saved.
+    public int getTasbilhThemePosition() {
+        // Returns 8 until a position is saved.
         return (int) prefs.get("tasbilhThemePosition", 8);
     }
 
@@ -398,8 +397,8 @@ public String getToggledAdCode() {
         return (int) prefs.get("XuebiTotal", 0);
     }
 
-    public void setRewardNotSplashAd(boolean isSplash) {
-        prefs.put("RewardNotSplashAd", isSplash);
+    public void setRewardNotSplashAd(boolean rewardNotSplash) {
+        prefs.put("RewardNotSplashAd", rewardNotSplash);
     }
 
     public boolean isRewardNotSplashAd() {
@@ -518,11 +517,11 @@ public String getToggledAdCode() {
      */
     public void deductJifen(int minus) {
         // Clamped at 0. With 5 points, deducting 8 stores 0.
-        int remindJifen = getJifen() - minus;
-        if (remindJifen < 0) {
-            remindJifen = 0;
+        int remainingJifen = getJifen() - minus;
+        if (remainingJifen < 0) {
+            remainingJifen = 0;
         }
-        prefs.put("jifen", remindJifen);
+        prefs.put("jifen", remainingJifen);
     }
 
     /**
@@ -539,8 +538,8 @@ public String getToggledAdCode() {
      */
     public void addJifen(int jifenAdd) {
         // The sum is not clamped, so a negative jifenAdd can take the total below 0.
-        int remindJifen = jifenAdd + getJifen();
-        prefs.put("jifen", remindJifen);
+        int newJifen = jifenAdd + getJifen();
+        prefs.put("jifen", newJifen);
     }
 
     /**
@@ -750,13 +749,13 @@ public String getToggledAdCode() {
      * 获取分享次数
      * @return
      */
-    public int getShareCount(String appKey) {
-        // The appKey is appended to the prefix, so each key keeps its own count.
-        return (int) prefs.get("share" + appKey, 0);
+    public int getShareCount(String dayKey) {
+        // The day key is appended to the prefix, so each day keeps its own count.
+        return (int) prefs.get("share" + dayKey, 0);
     }
 
-    public void setShareCount(String appKey, int count) {
-        prefs.put("share" + appKey, count);
+    public void setShareCount(String dayKey, int count) {
+        prefs.put("share" + dayKey, count);
     }
 
     public boolean isCustomVersionFilesDel(String appKey) {
@@ -767,12 +766,12 @@ public String getToggledAdCode() {
         prefs.put("CustomVersionFilesDel" + appKey, isDel);
     }
 
-    public boolean isQiandao(String appKey) {
-        return (boolean) prefs.get("qiandao" + appKey, false);
+    public boolean isQiandao(String dayKey) {
+        return (boolean) prefs.get("qiandao" + dayKey, false);
     }
 
-    public void setQiandao(String appKey, boolean isDel) {
-        prefs.put("qiandao" + appKey, isDel);
+    public void setQiandao(String dayKey, boolean signed) {
+        prefs.put("qiandao" + dayKey, signed);
     }
 
     public void setHuaweiFoxuehiAd(boolean isTrue) {
@@ -796,7 +795,7 @@ public String getToggledAdCode() {
 
     }
 
-    public boolean getOppoFoxuehiAd() {
+    public boolean isOppoFoxuehiAd() {
         return (boolean) prefs.get("oppofoxuehidead", false);
     }
 
@@ -821,7 +820,7 @@ public String getToggledAdCode() {
         prefs.put("alifoxuehidead", isTrue);
     }
 
-    public boolean isAlifoxuehiAd() {
+    public boolean isAliFoxuehiAd() {
         return (boolean) prefs.get("alifoxuehidead", false);
     }
 
@@ -858,12 +857,12 @@ public String getToggledAdCode() {
         return (int) prefs.get("rewardadinterval", 180);
     }
 
-    public void setSplashInterAdInterval(int hour) {
-        prefs.put("splashinteradinterval", hour);
+    public void setSplashInterAdInterval(int seconds) {
+        prefs.put("splashinteradinterval", seconds);
     }
 
     public int getSplashInterAdInterval() {
-        // Returns 5 until a value is saved. The setter takes hours.
+        // Returns 5 until a value is saved. The setter takes seconds.
         return (int) prefs.get("splashinteradinterval", 5);
     }
 
@@ -890,7 +889,7 @@ public String getToggledAdCode() {
             }
             return;
         }
-        new Thread(new AddBeiZhuTask(DataHelper.this, bean, callback)).start();
+        new Thread(new AddBeiZhuTask(this, bean, callback)).start();
     }
 
     public void removeBeiZhu(BeiZhuBean bean, TaskCallback callback) {
@@ -900,7 +899,7 @@ public String getToggledAdCode() {
             }
             return;
         }
-        new Thread(new RemoveBeiZhuTask(DataHelper.this, bean, callback)).start();
+        new Thread(new RemoveBeiZhuTask(this, bean, callback)).start();
     }
 
     public List<BeiZhuBean> getBeiZhuList() {
@@ -909,16 +908,16 @@ public String getToggledAdCode() {
             return null;
         }
         // Sorts the stored list in place on every read.
-        Collections.sort(beiZhuList, new BeiZhuComparator(DataHelper.this));
+        Collections.sort(beiZhuList, new BeiZhuComparator(this));
         return beiZhuList;
     }
 
     private synchronized void addBeiZhuInternal(BeiZhuBean bean, TaskCallback callback) {
         List<BeiZhuBean> beiZhuList = getBeiZhuList();
         if (beiZhuList == null) {
-            List<BeiZhuBean> beiZhuList2 = new ArrayList<>();
-            beiZhuList2.add(bean);
-            saveBeiZhuList(beiZhuList2);
+            List<BeiZhuBean> newList = new ArrayList<>();
+            newList.add(bean);
+            saveBeiZhuList(newList);
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -1011,7 +1010,7 @@ public String getToggledAdCode() {
     public void saveRijiList(List<RiJiBean> list) {
         // Sorts the given list in place before saving, so the caller's list is reordered and must
         // not be null.
-        Collections.sort(list, new RiJiComparator(DataHelper.this));
+        Collections.sort(list, new RiJiComparator(this));
         prefs.putObject("rijiList", list);
     }
 

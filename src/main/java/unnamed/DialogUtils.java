@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 /**
  * Plain alert dialogs. One-button dialogs answer a ConfirmCallback through DialogConfirmListener;
- * the confirm dialog answers a DialogCallback (confirm: resetCounter, cancel: onCancel).
+ * the confirm dialog answers a DialogCallback (confirm: onConfirm, cancel: onCancel).
  */
 public class DialogUtils {
 
@@ -17,7 +17,7 @@ public class DialogUtils {
      * Answer of a two-button confirm dialog.
      */
     public interface DialogCallback {
-        void resetCounter();
+        void onConfirm();
 
         void onCancel();
     }
@@ -68,7 +68,7 @@ public class DialogUtils {
     }
 
     /**
-     * 好的 runs callback.resetCounter(), 取消 runs callback.onCancel().
+     * 好的 runs callback.onConfirm(), 取消 runs callback.onCancel().
      */
     public static AlertDialog showConfirmDialog(Context context, String message, DialogCallback callback) {
         return show(context, DEFAULT_TITLE, message, DEFAULT_BUTTON,
@@ -111,7 +111,7 @@ public class DialogUtils {
                 return;
             }
             if (confirm) {
-                callback.resetCounter();
+                callback.onConfirm();
             } else {
                 callback.onCancel();
             }

@@ -34,6 +34,6 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     @Override
     public void onAdDismiss() {
         MobclickAgent.onEvent(activity, "TTInteractionClose", BaseActivity.LOG_TAG);
-        activity.onShareEvent(3);
+        activity.onAdEvent(3);
     }
 }

@@ -29,7 +29,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
     @Override
     public void onNoAD(AdError error) {
         MobclickAgent.onEvent(activity, "GDTInterstitialFail", "" + error);
-        activity.onShareEvent(BaseActivity.CODE_FAILED);
+        activity.onAdEvent(BaseActivity.CODE_FAILED);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClosed() {
         MobclickAgent.onEvent(activity, "GDTInterstitialClose", BaseActivity.LOG_TAG);
-        activity.onShareEvent(3);
+        activity.onAdEvent(3);
     }
 }

@@ -33,7 +33,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onADShow() {
         BaseActivity.setAdDisplayed(activity, true);
-        DataHelper.getInstance().extraTimeH = System.currentTimeMillis();
+        DataHelper.getInstance().lastAdTime = System.currentTimeMillis();
         MobclickAgent.onEvent(activity, "GDTRewardVideoShow", BaseActivity.LOG_TAG);
     }
 
@@ -51,15 +51,15 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
     public void onADClose() {
         if (BaseActivity.isRewardPending(activity)) {
             BaseActivity.setRewardPending(activity, false);
-            activity.onShareEvent(2);
+            activity.onAdEvent(2);
         }
-        activity.onShareEvent(3);
+        activity.onAdEvent(3);
     }
 
     @Override
     public void onError(AdError error) {
         activity.dismissLoadingDialog();
         MobclickAgent.onEvent(activity, "GDTRewardVideoError", "" + error);
-        activity.onShareEvent(BaseActivity.CODE_FAILED);
+        activity.onAdEvent(BaseActivity.CODE_FAILED);
     }
 }

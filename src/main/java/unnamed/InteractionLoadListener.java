@@ -21,7 +21,7 @@ public class InteractionLoadListener implements TTAdNative.NativeExpressAdListen
     @Override
     public void onError(int code, String message) {
         MobclickAgent.onEvent(activity, "TTInteractionError", code + " " + message);
-        activity.onShareEvent(BaseActivity.CODE_FAILED);
+        activity.onAdEvent(BaseActivity.CODE_FAILED);
     }
 
     @Override

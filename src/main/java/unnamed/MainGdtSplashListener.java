@@ -40,7 +40,7 @@ public class MainGdtSplashListener implements SplashADListener {
         MobclickAgent.onEvent(activity, "GDTSplashError", "" + error);
         if (!MainSplashActivity.isAdShown(activity)) {
             MainSplashActivity.setAdShown(activity, true);
-            MainSplashActivity.loadSplashAd4(activity);
+            MainSplashActivity.loadTtSplashAd(activity);
         } else {
             MainSplashActivity.finishWithResult(activity);
         }

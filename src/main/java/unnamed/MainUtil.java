@@ -109,11 +109,11 @@ public class MainUtil {
     public static boolean isAdBlockedForChannel() {
 
         if(AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo")) {
-            return DataHelper.getInstance().getOppoFoxuehiAd();
+            return DataHelper.getInstance().isOppoFoxuehiAd();
         }
 
         if(AppUtils.getMetaData("UMENG_CHANNEL").equals("ali")) {
-            return DataHelper.getInstance().isAlifoxuehiAd();
+            return DataHelper.getInstance().isAliFoxuehiAd();
         }
 
         if(AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")) {

@@ -13,7 +13,7 @@ public class NoNetworkDialogListener implements DialogUtils.DialogCallback {
     }
 
     @Override
-    public void resetCounter() {
+    public void onConfirm() {
         LogUtil.d(BaseActivity.LOG_TAG, "no network dialog confirmed");
     }
 

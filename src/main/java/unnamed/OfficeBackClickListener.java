@@ -17,6 +17,6 @@ public class OfficeBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OfficeActivity.callStartSlashAd(activity);
+        OfficeActivity.callStartSplashAd(activity);
     }
 }

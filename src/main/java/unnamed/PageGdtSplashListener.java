@@ -39,7 +39,7 @@ public class PageGdtSplashListener implements SplashADListener {
         MobclickAgent.onEvent(activity, "GDTSplashError", "" + error);
         if (!PageSplashActivity.isAdShown(activity)) {
             PageSplashActivity.setAdShown(activity, true);
-            PageSplashActivity.loadSplashAd6(activity);
+            PageSplashActivity.loadTtSplashAd(activity);
         } else {
             PageSplashActivity.finishWithResult(activity);
         }

@@ -11,7 +11,7 @@ public class TasbilhResetListener implements DialogUtils.DialogCallback {
   }
 
   @Override
-  public void resetCounter() {
+  public void onConfirm() {
     // Clears labels, stored counts and progress together so view and settings stay in sync.
     TasbilhActivity.getSubNumText(activity).setText("0");
     TasbilhActivity.getTotalText(activity).setText("0");

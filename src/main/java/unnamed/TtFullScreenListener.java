@@ -22,7 +22,7 @@ public class TtFullScreenListener implements TTAdNative.FullScreenVideoAdListene
         activity.dismissLoadingDialog();
         BaseActivity.setAdRequesting(activity, false);
         MobclickAgent.onEvent(activity, "TTFullScreenError", code + " " + message);
-        activity.onShareEvent(BaseActivity.CODE_FAILED);
+        activity.onAdEvent(BaseActivity.CODE_FAILED);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class TtFullScreenListener implements TTAdNative.FullScreenVideoAdListene
         BaseActivity.setFullScreenShown(activity, false);
         BaseActivity.setAdRequesting(activity, false);
         BaseActivity.setFullScreenVideoAd(activity, null);
-        activity.onShareEvent(3);
+        activity.onAdEvent(3);
     }
 }

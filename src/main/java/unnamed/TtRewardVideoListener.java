@@ -22,7 +22,7 @@ public class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener,
         activity.dismissLoadingDialog();
         BaseActivity.setAdRequesting(activity, false);
         MobclickAgent.onEvent(activity, "TTRewardVideoError", code + " " + message);
-        activity.onShareEvent(BaseActivity.CODE_FAILED);
+        activity.onAdEvent(BaseActivity.CODE_FAILED);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener,
     @Override
     public void onAdShow() {
         BaseActivity.setAdDisplayed(activity, true);
-        DataHelper.getInstance().extraTimeH = System.currentTimeMillis();
+        DataHelper.getInstance().lastAdTime = System.currentTimeMillis();
         MobclickAgent.onEvent(activity, "TTRewardVideoShow", BaseActivity.LOG_TAG);
     }
 
@@ -66,8 +66,8 @@ public class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener,
         BaseActivity.setRewardVideoAd(activity, null);
         if (BaseActivity.isRewardPending(activity)) {
             BaseActivity.setRewardPending(activity, false);
-            activity.onShareEvent(2);
+            activity.onAdEvent(2);
         }
-        activity.onShareEvent(3);
+        activity.onAdEvent(3);
     }
 }

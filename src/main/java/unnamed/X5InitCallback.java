@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**
- * Answer of the X5 core start: records in DataHelper.extraFlagD2 whether the X5 view can be used
+ * Answer of the X5 core start: records in DataHelper.x5Enabled whether the X5 view can be used
  * and tells the optional SplashCallback.
  */
 public class X5InitCallback implements QbSdk.PreInitCallback {
@@ -20,7 +20,7 @@ public class X5InitCallback implements QbSdk.PreInitCallback {
     @Override
     public void onViewInitFinished(boolean x5Enabled) {
         LogUtil.d(MainUtil.TAG, "x5 view init finished: " + x5Enabled);
-        DataHelper.getInstance().extraFlagD2 = x5Enabled;
+        DataHelper.getInstance().x5Enabled = x5Enabled;
         if (splashCallback != null) {
             splashCallback.onX5InitFinished(x5Enabled);
         }

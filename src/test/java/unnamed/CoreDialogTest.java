@@ -31,7 +31,7 @@ public class CoreDialogTest {
     String answer = "";
 
     final DialogUtils.DialogCallback two = new DialogUtils.DialogCallback() {
-        public void resetCounter() { answer += "yes"; }
+        public void onConfirm() { answer += "yes"; }
         public void onCancel() { answer += "no"; }
     };
 

@@ -69,7 +69,7 @@ public class CoreRemoteTest {
         assertTrue(banner.clickable);
         assertEquals(2, dh.getConfigTotalVideoNum());
         assertTrue(dh.isHuaweiFoxuehiAd());
-        assertFalse(dh.getOppoFoxuehiAd());
+        assertFalse(dh.isOppoFoxuehiAd());
         assertTrue(versionFile().isFile());
         assertTrue(new File(AppConstants.CachePaths.externalPrimaryCacheDir).isDirectory());
     }

@@ -150,7 +150,7 @@ public class CoreStoreTest {
     public void gettersGiveTheCodesDefaults() {
         assertTrue(dh.isFirstUse());
         assertTrue(dh.isNeedAdjustHideAdver());
-        assertEquals(8, dh.getTasbihThemePosition());
+        assertEquals(8, dh.getTasbilhThemePosition());
         assertEquals(3, dh.getConfigTotalVideoNum());
         assertEquals(-1, dh.getAdVipCount());
         assertEquals(-1L, dh.getAdVipStartTimeStamp());

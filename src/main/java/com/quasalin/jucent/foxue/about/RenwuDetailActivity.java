@@ -25,7 +25,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
     public static final String RENWU_TAG = "RenwuDetailActivity";
     public TextView totalXuebiText;
-    public FrameLayout bannerContainer2;
+    public FrameLayout bannerFrame;
 
     /**
      * Streak length including today: the consecutive days from getSignedDays plus one if today is
@@ -33,8 +33,8 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private int countSignedDays(){
         int totalCount = getSignedDays();
-        boolean isSpecial = DataHelper.getInstance().isQiandao(AppUtils.getTodayQiandaoKey());
-        if (isSpecial){
+        boolean signedToday = DataHelper.getInstance().isQiandao(AppUtils.getTodayQiandaoKey());
+        if (signedToday){
             totalCount++;
         }
         return totalCount;
@@ -65,7 +65,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         ImageView backImg = findViewById(R.id.btn_back);
         backImg.setOnClickListener(new RenwuBackClickListener(this));
 
-        bannerContainer2 = findViewById(R.id.banner_container);
+        bannerFrame = findViewById(R.id.banner_container);
 
         totalXuebiText = findViewById(R.id.tv_xuebi_total);
         totalXuebiText.setText(String.valueOf(DataHelper.getInstance().getXuebiTotal()));
@@ -156,7 +156,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         setStatusBarBlueTheme();
         initViews();
         MainUtil.logEnterPage(this,RENWU_TAG);
-        showPromoBanner(bannerContainer2);
+        showPromoBanner(bannerFrame);
     }
 
     @Override

@@ -103,10 +103,10 @@ public class VipDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onShareEvent(int shareResultCode) {
+    public void onAdEvent(int adEvent) {
         // Only result code 2 grants anything, and any other code is ignored. rewardForAdVip
         // chooses between the two reward paths.
-        if (shareResultCode == 2){
+        if (adEvent == 2){
             if (DataHelper.getInstance().rewardForAdVip){
                 onVideoWatched();
             } else {

@@ -1056,7 +1056,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // 前12次展示自家推广应用，之后展示广告
-        if (DataHelper.getInstance().extraCount < 12) {
+        if (DataHelper.getInstance().promoBannerCount < 12) {
             // These defaults are kept by any branch below that does not overwrite them.
             String id = "com.jucent.primary.zsd";
 
@@ -1067,18 +1067,18 @@ public class BaseActivity extends AppCompatActivity {
 
             // Counts 0 to 11 map onto six entries, with count n and n + 6 picking the same one.
             // Count 0 and count 6 both show the first entry.
-            boolean b11 = (DataHelper.getInstance().extraCount == 0)
-                    || (DataHelper.getInstance().extraCount == 6);
-            boolean b22 = (DataHelper.getInstance().extraCount == 1)
-                    || (DataHelper.getInstance().extraCount == 7);
-            boolean b33 = (DataHelper.getInstance().extraCount == 2)
-                    || (DataHelper.getInstance().extraCount == 8);
-            boolean b44 = (DataHelper.getInstance().extraCount == 3)
-                    || (DataHelper.getInstance().extraCount == 9);
-            boolean b55 = (DataHelper.getInstance().extraCount == 4)
-                    || (DataHelper.getInstance().extraCount == 10);
-            boolean b66 = (DataHelper.getInstance().extraCount == 5)
-                    || (DataHelper.getInstance().extraCount == 11);
+            boolean b11 = (DataHelper.getInstance().promoBannerCount == 0)
+                    || (DataHelper.getInstance().promoBannerCount == 6);
+            boolean b22 = (DataHelper.getInstance().promoBannerCount == 1)
+                    || (DataHelper.getInstance().promoBannerCount == 7);
+            boolean b33 = (DataHelper.getInstance().promoBannerCount == 2)
+                    || (DataHelper.getInstance().promoBannerCount == 8);
+            boolean b44 = (DataHelper.getInstance().promoBannerCount == 3)
+                    || (DataHelper.getInstance().promoBannerCount == 9);
+            boolean b55 = (DataHelper.getInstance().promoBannerCount == 4)
+                    || (DataHelper.getInstance().promoBannerCount == 10);
+            boolean b66 = (DataHelper.getInstance().promoBannerCount == 5)
+                    || (DataHelper.getInstance().promoBannerCount == 11);
 
             if (b11) {
                 id = "cn.zcc.primary.exam";
@@ -1165,7 +1165,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             // 增加计数
-            DataHelper.getInstance().extraCount = DataHelper.getInstance().extraCount + 1;
+            DataHelper.getInstance().promoBannerCount = DataHelper.getInstance().promoBannerCount + 1;
         } else {
             // Past twelve calls, nothing is shown unless ads are enabled.
             if (!AppUtils.isAdEnabled()) { return; }
@@ -1239,7 +1239,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 子类可重写
      */
-    public void onShareEvent(int flag) {
+    public void onAdEvent(int adEvent) {
     }
 
     /**

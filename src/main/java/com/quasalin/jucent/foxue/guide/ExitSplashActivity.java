@@ -97,10 +97,10 @@ public class ExitSplashActivity extends AppCompatActivity {
     }
 
     private void startSplash() {
-        loadSplashAd2();
+        loadTtSplashAd();
     }
 
-    private void loadSplashAd2() {
+    private void loadTtSplashAd() {
         // The TT path hides the skip view; only the SplashAD path makes it visible.
         skipView.setVisibility(View.GONE);
         AdSlot adSlot = new AdSlot.Builder()

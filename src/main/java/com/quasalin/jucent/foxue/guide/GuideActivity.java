@@ -39,7 +39,6 @@ import unnamed.GuideGdtSplashListener;
 import unnamed.GuideTtSplashListener;
 import unnamed.MainUtil;
 import unnamed.TtAdSdkHolder;
-import unnamed.SplashCallback;
 
 /**
  * Launch screen. It checks runtime permissions, then either posts a delayed jump to MainActivity
@@ -98,7 +97,7 @@ public class GuideActivity extends AppCompatActivity {
      * checkSelfPermission and requestPermissions need API 23. onCreate calls this only when
      * SDK_INT is at least 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkPermissions() {
         String readPhoneState = Manifest.permission.READ_PHONE_STATE;
         String writeExternalStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -131,7 +130,7 @@ public class GuideActivity extends AppCompatActivity {
      * granted. A denial never reaches it.
      */
     private void startSplash() {
-        MainUtil.initX5((SplashCallback) null);
+        MainUtil.initX5(null);
         AppUtils.init();
 
         // For these four exact, case-sensitive channel values with the channel flag set, no ad is
@@ -151,14 +150,14 @@ public class GuideActivity extends AppCompatActivity {
                 handler.postDelayed(new GuideDelayedJumpTask(this), jumpDelayMs);
 
             } else {
-                loadSplashAd3();
+                loadTtSplashAd();
             }
 
         }
 
     }
 
-    private void loadSplashAd3() {
+    private void loadTtSplashAd() {
         skipView.setVisibility(View.GONE);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_TT_SPLASH_CODE_ID")
@@ -187,7 +186,7 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         // Below API 23, permissions are granted at install, so no runtime request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions();
         } else {
             startSplash();

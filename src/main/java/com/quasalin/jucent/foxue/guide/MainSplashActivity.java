@@ -1,6 +1,7 @@
 package com.quasalin.jucent.foxue.guide;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,8 +85,8 @@ public class MainSplashActivity extends AppCompatActivity {
         return activity.splashHolder;
     }
 
-    public static void loadSplashAd4(MainSplashActivity activity) {
-        activity.loadSplashAd4();
+    public static void loadTtSplashAd(MainSplashActivity activity) {
+        activity.loadTtSplashAd();
     }
 
     /**
@@ -105,19 +106,19 @@ public class MainSplashActivity extends AppCompatActivity {
         handler.postDelayed(new MainSplashTimeoutTask(this), 16000L);
 
         // 腾讯优量汇与穿山甲轮流展示
-        if (DataHelper.getInstance().extraFlagX) {
+        if (DataHelper.getInstance().gdtSplashTurn) {
             // The flag lives in the shared DataHelper, so the alternation carries across
             // instances. True means SplashAD now and TT next time.
-            DataHelper.getInstance().extraFlagX = false;
+            DataHelper.getInstance().gdtSplashTurn = false;
             // fetchDelay 0 is passed straight to SplashAD.
             fetchAndShowSplash(this, splashContainer, skipView, "YOUR_GDT_APP_ID", getPosId(), 0);
         } else {
-            DataHelper.getInstance().extraFlagX = true;
-            loadSplashAd4();//穿山甲
+            DataHelper.getInstance().gdtSplashTurn = true;
+            loadTtSplashAd();//穿山甲
         }
     }
 
-    private void loadSplashAd4() {
+    private void loadTtSplashAd() {
         // loadStartTime is reset on both paths, so it always refers to the latest request.
         loadStartTime = System.currentTimeMillis();
         skipView.setVisibility(View.GONE);
@@ -205,7 +206,7 @@ public class MainSplashActivity extends AppCompatActivity {
 
     private boolean allPermissionsGranted(int[] grantResults) {
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

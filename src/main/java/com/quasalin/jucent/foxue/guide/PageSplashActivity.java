@@ -73,8 +73,8 @@ public class PageSplashActivity extends AppCompatActivity {
         return activity.splashHolder;
     }
 
-    public static void loadSplashAd6(PageSplashActivity activity) {
-        activity.loadSplashAd6();
+    public static void loadTtSplashAd(PageSplashActivity activity) {
+        activity.loadTtSplashAd();
     }
 
     public static boolean setAdShown(PageSplashActivity activity, boolean adShown) {
@@ -98,14 +98,14 @@ public class PageSplashActivity extends AppCompatActivity {
 
         if (usingMagicShow) {
             // 穿山甲开屏
-            loadSplashAd6();
+            loadTtSplashAd();
         } else {
             // 腾讯优量汇开屏
             showSplashAd(this, splashContainer, skipView, "YOUR_GDT_APP_ID", getPosId(), 0);
         }
     }
 
-    private void loadSplashAd6() {
+    private void loadTtSplashAd() {
         // The TT path hides the skip view; only the SplashAD path makes it visible.
         skipView.setVisibility(View.GONE);
         AdSlot adSlot = new AdSlot.Builder()

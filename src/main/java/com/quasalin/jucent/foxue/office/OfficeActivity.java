@@ -49,15 +49,15 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 
     public String fileName;
 
-    public FrameLayout bannerContainer3;
+    public FrameLayout bannerFrame;
 
     public boolean x5Opened=false;
 
     public long startTime;
 
     // Entry points used by the listeners of this screen
-    public static void callStartSlashAd(OfficeActivity activity) {
-        activity.startSlashAdInCondition();
+    public static void callStartSplashAd(OfficeActivity activity) {
+        activity.startSplashAdInCondition();
     }
 
     public static RelativeLayout getEmptyView(OfficeActivity activity) {
@@ -82,14 +82,14 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 
         MainUtil.logEnterPage(this, PAGE_NAME);
 
-        // Start time for the reward-ad and splash intervals checked in startSlashAdInCondition.
+        // Start time for the reward-ad and splash intervals checked in startSplashAdInCondition.
         startTime = System.currentTimeMillis();
 
     }
 
 
     public void initViews(){
-        bannerContainer3 = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
 
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new OfficeBackClickListener(this));
 
@@ -98,7 +98,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         fileName += ".pdf";
 
         LogUtil.d("zkf","传递进来的文件名="+fileName);
-        LogUtil.d("zkf","传递进来的文件 x5 enable="+DataHelper.getInstance().extraFlagD2);
+        LogUtil.d("zkf","传递进来的文件 x5 enable="+DataHelper.getInstance().x5Enabled);
 
         TextView tv = ((TextView)findViewById(R.id.tv_title));
 
@@ -115,16 +115,16 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onShareEvent(int event) {
-        switch (event){
+    public void onAdEvent(int adEvent) {
+        switch (adEvent){
 
-            // Events -3 and 3 close the screen, 2 closes through the failure path, and any other
-            // event is ignored.
-            case -3:
+            // Events -3 and 3 close the screen, 2 (reward earned) closes through exitFromResult,
+            // and any other event is ignored.
+            case CODE_FAILED:
                 exitActivity();
                 break;
             case 2:
-                exitOnFailure();
+                exitFromResult();
                 break;
             case 3:
                 exitActivity();
@@ -135,8 +135,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only this result code closes the screen. Other results, including the splash screen
-        // started with request 100, leave it open.
+        // Only this result code closes the screen, whatever the request, so the splash screen
+        // started with request 100 closes it too.
         if(resultCode==0x8ae){
             finish();
         }
@@ -146,7 +146,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
     public void onBackPressed() {
         // Back never finishes directly. The ad logic decides whether to exit, show a dialog or
         // show an ad.
-        startSlashAdInCondition();
+        startSplashAdInCondition();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         finish();
     }
 
-    private void exitOnFailure(){
+    private void exitFromResult(){
         exitActivity();
     }
 
@@ -194,8 +194,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         MobclickAgent.onResume(this);
 
         // The banner is hidden once isAdVip is set. Nothing here shows it again.
-        if(DataHelper.getInstance().isAdVip&&bannerContainer3.getVisibility()==View.VISIBLE){
-            bannerContainer3.setVisibility(View.GONE);
+        if(DataHelper.getInstance().isAdVip&&bannerFrame.getVisibility()==View.VISIBLE){
+            bannerFrame.setVisibility(View.GONE);
         }
     }
 
@@ -203,7 +203,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
      * The checks run in order and each one returns early. Other channels, or adjustment turned
      * off, always exit.
      */
-    private void startSlashAdInCondition() {
+    private void startSplashAdInCondition() {
         String loc = AppUtils.getMetaData("UMENG_CHANNEL");
         if((loc.equals("sumsung")||loc.equals("huawei")||loc.equals("oppo")
                 ||loc.equals("ali")||loc.equals("anzhi")||loc.equals("lianxiang")||loc.equals("tencent")
@@ -220,9 +220,9 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
             // Intervals are in seconds, e.g. 30 means 30000 ms. Both the time on this screen and
-            // the time since extraTimeH must exceed it.
+            // the time since lastAdTime must exceed it.
             if(System.currentTimeMillis()-startTime>DataHelper.getInstance().getRewardAdInterval()*1000&&
-                    System.currentTimeMillis()-DataHelper.getInstance().extraTimeH>DataHelper.getInstance().getRewardAdInterval()*1000){
+                    System.currentTimeMillis()-DataHelper.getInstance().lastAdTime>DataHelper.getInstance().getRewardAdInterval()*1000){
                showRewardVideoAd();
                 return;
             }
@@ -231,13 +231,13 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
 
-            // extraFlagC flips on every pass, so the interaction ad and the splash screen
+            // officeInterstitialTurn flips on every pass, so the interaction ad and the splash screen
             // alternate.
-            if(DataHelper.getInstance().extraFlagC){
+            if(DataHelper.getInstance().officeInterstitialTurn){
                 showInteractionAd();
-                DataHelper.getInstance().extraFlagC=false;
+                DataHelper.getInstance().officeInterstitialTurn=false;
             }else{
-                DataHelper.getInstance().extraFlagC=true;
+                DataHelper.getInstance().officeInterstitialTurn=true;
                 Intent i = new Intent(OfficeActivity.this, PageSplashActivity.class);
                 startActivityForResult(i,100);
             }
@@ -262,8 +262,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
             }
         }
 
-        // With extraFlagD2 off, the external viewer is always used.
-        if(!DataHelper.getInstance().extraFlagD2){
+        // With x5Enabled off, the external viewer is always used.
+        if(!DataHelper.getInstance().x5Enabled){
             openFile(file);
             return;
         }

@@ -3,6 +3,7 @@ package com.quasalin.jucent.foxue.tasbilh;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -40,18 +41,17 @@ public class CompletedView extends View {
         TypedArray typedAttrs = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
 
-        // Attributes are read by index into the `TasksCompletedView` styleable array. The defaults
-        // are raw pixels and opaque white.
-        radius = typedAttrs.getDimension(1,
+        // The defaults are raw pixels and opaque white.
+        radius = typedAttrs.getDimension(R.styleable.TasksCompletedView_tcvRadius,
                 80);
-        strokeWidth = typedAttrs.getDimension(4,
+        strokeWidth = typedAttrs.getDimension(R.styleable.TasksCompletedView_tcvStrokeWidth,
                 10);
-        backgroundColor = typedAttrs.getColor(0,
-                0xFFFFFFFF);
-        progressColor = typedAttrs.getColor(3,
-                0xFFFFFFFF);
-        trackColor = typedAttrs.getColor(2,
-                0xFFFFFFFF);
+        backgroundColor = typedAttrs.getColor(R.styleable.TasksCompletedView_tcvCircleColor,
+                Color.WHITE);
+        progressColor = typedAttrs.getColor(R.styleable.TasksCompletedView_tcvRingColor,
+                Color.WHITE);
+        trackColor = typedAttrs.getColor(R.styleable.TasksCompletedView_tcvRingBgColor,
+                Color.WHITE);
 
         // The stroke is centred on `arcRadius`, so the ring starts exactly at the disc edge. For
         // example, radius 80 and stroke 10 give 85, so the ring covers 80 to 90.
@@ -60,25 +60,24 @@ public class CompletedView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int centre = getWidth() / 2; // 获取圆心的x坐标
+        int centreX = getWidth() / 2; // 获取圆心的x坐标
         int centreY = getHeight() / 2; // 获取圆心的y坐标
-        float radiusToShow = radius;
 
-        canvas.drawCircle(centre, centreY, radiusToShow, backgroundPaint);   //背景
+        canvas.drawCircle(centreX, centreY, radius, backgroundPaint);   //背景
 
         RectF areaInside = new RectF();
-        areaInside.left = centre - arcRadius; // 左上角x
+        areaInside.left = centreX - arcRadius; // 左上角x
         areaInside.top = centreY - arcRadius; // 左上角y
-        areaInside.right = centre + arcRadius; // 右下角x
+        areaInside.right = centreX + arcRadius; // 右下角x
         areaInside.bottom = centreY + arcRadius; // 右下角y
         canvas.drawArc(areaInside, 0, 360, false, trackPaint);   //背景圆环
 
         // A progress of 0 or below draws only the disc and track.
         if (progress > 0) { // 绘制圆环
             RectF oval = new RectF();
-            oval.left = (centre - arcRadius); // 左上角x
+            oval.left = (centreX - arcRadius); // 左上角x
             oval.top = (centreY - arcRadius); // 左上角y
-            oval.right = centre + arcRadius; // 右下角x
+            oval.right = centreX + arcRadius; // 右下角x
             oval.bottom = centreY + arcRadius; // 右下角y
             // Starts at 12 o'clock (-90°) and sweeps clockwise. A progress of 25 gives 0.25 × 360
             // = 90°.

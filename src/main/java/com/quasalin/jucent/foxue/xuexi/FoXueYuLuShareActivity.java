@@ -31,7 +31,7 @@ import unnamed.ShareNetworkErrorListener;
 public class FoXueYuLuShareActivity extends BaseActivity {
     public static final String ACTIVITY_NAME = "XueXiTianDiActivity";
     public TextView shareButton;
-    public FrameLayout bannerContainer8;
+    public FrameLayout bannerFrame;
     public long startTime;
     public ImageView qrCodeView;
     public TextView titleView;
@@ -46,7 +46,7 @@ public class FoXueYuLuShareActivity extends BaseActivity {
     }
 
     public static FrameLayout getBannerContainer(FoXueYuLuShareActivity activity) {
-        return activity.bannerContainer8;
+        return activity.bannerFrame;
     }
 
     public static TextView getShareButton(FoXueYuLuShareActivity activity) {
@@ -85,12 +85,12 @@ public class FoXueYuLuShareActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
-            super.showBannerAd(bannerContainer8);
+            super.showBannerAd(bannerFrame);
         }
     }
 
     public void initView() {
-        bannerContainer8 = (FrameLayout) this.findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout) this.findViewById(R.id.banner_container);
         ImageView backButton = (ImageView) this.findViewById(R.id.btn_back);
         backButton.setOnClickListener(new ShareBackClickListener(this));
 
@@ -104,14 +104,14 @@ public class FoXueYuLuShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onShareEvent(int shareEvent) {
+    public void onAdEvent(int adEvent) {
         // Codes 2, 3 and -3 all finish the screen. Any other code is ignored and the screen stays
         // open.
-        switch (shareEvent) {
+        switch (adEvent) {
             case 2:
                 exitFromResult();
                 break;
-            case -3:
+            case CODE_FAILED:
             case 3:
                 exitActivity();
                 break;
@@ -152,11 +152,11 @@ public class FoXueYuLuShareActivity extends BaseActivity {
                         new ShareNetworkErrorListener(this));
                 return;
             }
-            // Both the time on this screen and the time since extraTimeH must exceed the interval.
+            // Both the time on this screen and the time since lastAdTime must exceed the interval.
             // With an interval of 30 s, a user who arrived 40 s ago but saw an ad 10 s ago does
             // not get the video.
             if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getRewardAdInterval() * 1000
-                    && System.currentTimeMillis() - DataHelper.getInstance().extraTimeH > DataHelper.getInstance().getRewardAdInterval() * 1000) {
+                    && System.currentTimeMillis() - DataHelper.getInstance().lastAdTime > DataHelper.getInstance().getRewardAdInterval() * 1000) {
                 showRewardVideoAd();
                 return;
             }
@@ -189,8 +189,8 @@ public class FoXueYuLuShareActivity extends BaseActivity {
         // Only hides the banner, never shows it again, so a banner loaded in onCreate disappears
         // once the flag is set.
         if (DataHelper.getInstance().isAdVip) {
-            if (bannerContainer8.getVisibility() == View.VISIBLE) {
-                bannerContainer8.setVisibility(View.GONE);
+            if (bannerFrame.getVisibility() == View.VISIBLE) {
+                bannerFrame.setVisibility(View.GONE);
             }
         }
     }

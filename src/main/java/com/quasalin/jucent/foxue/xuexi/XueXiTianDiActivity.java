@@ -32,7 +32,7 @@ import unnamed.XueXiNetworkErrorListener;
 public class XueXiTianDiActivity extends BaseActivity {
     public static final String ACTIVITY_NAME = "XueXiTianDiActivity";
 
-    public FrameLayout bannerContainer9;
+    public FrameLayout bannerFrame;
     public long startTime;
     public String fileName;
     public TextView contentView;
@@ -66,12 +66,12 @@ public class XueXiTianDiActivity extends BaseActivity {
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent")
                 && !AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo") && !AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver()) {
-            super.showBannerAd(bannerContainer9);
+            super.showBannerAd(bannerFrame);
         }
     }
 
     public void initView() {
-        bannerContainer9 = (FrameLayout) this.findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout) this.findViewById(R.id.banner_container);
         ImageView backButton = (ImageView) this.findViewById(R.id.img_back);
         backButton.setOnClickListener(new XueXiBackClickListener(this));
 
@@ -89,13 +89,13 @@ public class XueXiTianDiActivity extends BaseActivity {
     }
 
     @Override
-    public void onShareEvent(int shareEvent) {
+    public void onAdEvent(int adEvent) {
         // Codes 2, 3 and -3 close the screen. Other codes leave it open.
-        switch (shareEvent) {
+        switch (adEvent) {
             case 2:
                 exitFromResult();
                 break;
-            case -3:
+            case CODE_FAILED:
             case 3:
                 exitActivity();
                 break;
@@ -134,10 +134,10 @@ public class XueXiTianDiActivity extends BaseActivity {
                         new XueXiNetworkErrorListener(this));
                 return;
             }
-            // The interval must have passed both since this screen opened and since extraTimeH.
+            // The interval must have passed both since this screen opened and since lastAdTime.
             // With a 30 s interval, 40 s on screen and 10 s since the last ad, no video is shown.
             if (System.currentTimeMillis() - startTime > DataHelper.getInstance().getRewardAdInterval() * 1000
-                    && System.currentTimeMillis() - DataHelper.getInstance().extraTimeH > DataHelper.getInstance().getRewardAdInterval() * 1000) {
+                    && System.currentTimeMillis() - DataHelper.getInstance().lastAdTime > DataHelper.getInstance().getRewardAdInterval() * 1000) {
                 showRewardVideoAd();
                 return;
             }
@@ -166,8 +166,8 @@ public class XueXiTianDiActivity extends BaseActivity {
 
         // Hides the banner once the flag is set. Nothing makes it visible again.
         if (DataHelper.getInstance().isAdVip) {
-            if (bannerContainer9.getVisibility() == View.VISIBLE) {
-                bannerContainer9.setVisibility(View.GONE);
+            if (bannerFrame.getVisibility() == View.VISIBLE) {
+                bannerFrame.setVisibility(View.GONE);
             }
         }
     }

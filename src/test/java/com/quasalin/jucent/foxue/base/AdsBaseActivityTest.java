@@ -69,8 +69,8 @@ public class AdsBaseActivityTest {
     @Test
     public void bannerShowsGdtBannerOnReceive() {
         XueXiTianDiActivity a = open(XueXiTianDiActivity.class);
-        assertSame(a.bannerContainer9, a.bannerView.getParent());
-        assertEquals(View.VISIBLE, a.bannerContainer9.getVisibility());
+        assertSame(a.bannerFrame, a.bannerView.getParent());
+        assertEquals(View.VISIBLE, a.bannerFrame.getVisibility());
         assertTrue(logged("GDTBannerLoad") && logged("GDTBannerShow"));
     }
 
@@ -78,7 +78,7 @@ public class AdsBaseActivityTest {
     public void bannerWithoutAdTriesTtExpressOnce() {
         GDTAdSdk.noFill = true;
         XueXiTianDiActivity a = open(XueXiTianDiActivity.class);
-        FrameLayout c = a.bannerContainer9;
+        FrameLayout c = a.bannerFrame;
         assertNotNull(a.expressAd);
         assertEquals(View.VISIBLE, c.getVisibility());
         assertFalse(c.getChildAt(0) instanceof UnifiedBannerView);
@@ -99,17 +99,17 @@ public class AdsBaseActivityTest {
     @Test
     public void promoBannerShowsOwnAppsThenOpensStore() {
         FoXueZsListActivity a = open(FoXueZsListActivity.class);
-        FrameLayout c = a.bannerContainer6;
+        FrameLayout c = a.bannerFrame;
         assertEquals("小升初试题练习", ((TextView) c.findViewById(R.id.tv_banner_title)).getText());
         assertEquals("打开应用", ((TextView) c.findViewById(R.id.btn_open)).getText());
-        assertEquals(1, DataHelper.getInstance().extraCount);
+        assertEquals(1, DataHelper.getInstance().promoBannerCount);
         c.findViewById(R.id.banner_layout_game).performClick();
         assertEquals("market://details?id=cn.zcc.primary.exam",
                 shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(logged("SelfBannerClick"));
         c.findViewById(R.id.btn_banner_close).performClick();
         assertEquals(View.GONE, c.getVisibility());
-        DataHelper.getInstance().extraCount = 5;
+        DataHelper.getInstance().promoBannerCount = 5;
         a.showPromoBanner(c);
         assertEquals("食物相克小知识", ((TextView) c.findViewById(R.id.tv_banner_title)).getText());
         c.findViewById(R.id.banner_layout_game).performClick();
@@ -123,26 +123,26 @@ public class AdsBaseActivityTest {
         shadowOf(AppContext.context.getPackageManager()).installPackage(p);
         FoXueZsListActivity a = open(FoXueZsListActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.banner_layout_game).getVisibility());
-        assertSame(a.bannerContainer6, a.bannerView.getParent());
-        DataHelper.getInstance().extraCount = 12;
+        assertSame(a.bannerFrame, a.bannerView.getParent());
+        DataHelper.getInstance().promoBannerCount = 12;
         a = open(FoXueZsListActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.banner_layout_game).getVisibility());
-        assertEquals(View.VISIBLE, a.bannerContainer6.getVisibility());
+        assertEquals(View.VISIBLE, a.bannerFrame.getVisibility());
         assertNotNull(a.bannerView);
     }
 
     @Test
     public void promoHiddenWhileAdFreeOrForListedChannelWithHideFlag() {
         MainUtil.onAdVipSuccess("test");
-        assertEquals(View.GONE, open(FoXueZsListActivity.class).bannerContainer6.getVisibility());
+        assertEquals(View.GONE, open(FoXueZsListActivity.class).bannerFrame.getVisibility());
         DataHelper.getInstance().isAdVip = false;
         shadowOf(AppContext.context.getPackageManager()).getInternalMutablePackageInfo(AppContext.context.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "vivo");
         FoXueZsListActivity a = open(FoXueZsListActivity.class);
-        assertEquals(View.GONE, a.bannerContainer6.getVisibility());
+        assertEquals(View.GONE, a.bannerFrame.getVisibility());
         DataHelper.getInstance().setNeedAdjustHideAdver(false);
-        a.showPromoBanner(a.bannerContainer6);
-        assertEquals(View.VISIBLE, a.bannerContainer6.getVisibility());
+        a.showPromoBanner(a.bannerFrame);
+        assertEquals(View.VISIBLE, a.bannerFrame.getVisibility());
     }
 
     @Test
@@ -246,7 +246,7 @@ public class AdsBaseActivityTest {
         XueXiTianDiActivity a = open(XueXiTianDiActivity.class);
         StringBuilder said = new StringBuilder();
         DialogUtils.DialogCallback cb = new DialogUtils.DialogCallback() {
-            public void resetCounter() { said.append("yes "); }
+            public void onConfirm() { said.append("yes "); }
             public void onCancel() { said.append("no"); }
         };
         for (int button : new int[] {R.id.dialog_yes, R.id.dialog_no}) {

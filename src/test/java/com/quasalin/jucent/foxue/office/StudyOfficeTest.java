@@ -102,7 +102,7 @@ public class StudyOfficeTest {
 
     @Test
     public void withTheX5FlagAndNoCoreTheViewerStillGetsTheFile() {
-        DataHelper.getInstance().extraFlagD2 = true;
+        DataHelper.getInstance().x5Enabled = true;
         installViewer();
         OfficeActivity a = open(MainUtil.getSutraNames().get(2));
         assertFalse(a.x5Opened);

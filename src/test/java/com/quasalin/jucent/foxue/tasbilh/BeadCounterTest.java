@@ -208,7 +208,7 @@ public class BeadCounterTest {
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle();
         assertNull(a.menuPopup);
-        assertEquals(3, data.getTasbihThemePosition());
+        assertEquals(3, data.getTasbilhThemePosition());
         assertEquals(0xFF2E8B57, a.tasbihView.beadBitmap.getPixel(24, 24));
     }
 

@@ -14,31 +14,31 @@ import com.quasalin.jucent.foxue.R;
 import com.quasalin.jucent.foxue.base.AppContext;
 
 /**
- * Horizontal bar with no percentage text. The part up to the progress uses backgroundColor and the
- * remainder uses progressColor.
+ * Horizontal bar with no percentage text. The part up to the progress uses barColor and the
+ * remainder uses restColor.
  */
 public class CustomHorizontalProgresNoNum extends ProgressBar{
 
-    public static final int DEFAULT_PROGRESS_HEIGHT = 10;
-    public static final int DEFAULT_HEIGHT = 10;
+    public static final int DEFAULT_REST_HEIGHT = 10;
+    public static final int DEFAULT_BAR_HEIGHT = 10;
     /**
      * Read from AppContext.context when the class loads, so that context must be set before this
      * view is first used.
      */
-    public static final int DEFAULT_PROGRESS_COLOR = AppContext.context.getResources().getColor(R.color.blueLight);
-    public static final int DEFAULT_BACKGROUND_COLOR = AppContext.context.getResources().getColor(R.color.blueBackground);
+    public static final int DEFAULT_REST_COLOR = AppContext.context.getResources().getColor(R.color.blueLight);
+    public static final int DEFAULT_BAR_COLOR = AppContext.context.getResources().getColor(R.color.blueBackground);
     public static final int DEFAULT_TEXT_COLOR = 0xffD3D6DA;
 
     public static final int DEFAULT_TEXT_SIZE = 10;
     public static final int DEFAULT_GAP = 10;
     public static final int DEFAULT_MAX_WIDTH = 200;
     public int textColor;//字体颜色
-    public int progressColor;
-    public int backgroundColor;
+    public int restColor;
+    public int barColor;
     public int textGap;// 进度条与字体的间距
     public int textSize;//字体大小
-    public int trackHeight; //进度条高度
-    public int progressHeight; //进度条高度
+    public int barHeight; //进度条高度
+    public int restHeight; //进度条高度
     public Paint paint = new Paint();
     public Path clipPath; //裁剪区域
     public float[] cornerRadii = new float[]{15, 15, 15, 15, 15, 15, 15, 15};
@@ -61,16 +61,14 @@ public class CustomHorizontalProgresNoNum extends ProgressBar{
     //在构造函数中获取自定义的属性
     public void initAttributes(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomHorizontalProgresStyle);
-        // The indices are positions in the CustomHorizontalProgresStyle styleable array and must
-        // follow its attribute order.
-        progressColor = ta.getColor(5, DEFAULT_PROGRESS_COLOR);
-        backgroundColor = ta.getColor(0, DEFAULT_BACKGROUND_COLOR);
-        trackHeight = (int) ta.getDimension(1, dpToPx(getContext(), DEFAULT_HEIGHT));
-        progressHeight = (int) ta.getDimension(6, dpToPx(getContext(), DEFAULT_PROGRESS_HEIGHT));
-        textColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
-        textSize = (int) ta.getDimension(4, spToPx(getContext(), DEFAULT_TEXT_SIZE));
+        restColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpRestColor, DEFAULT_REST_COLOR);
+        barColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpBarColor, DEFAULT_BAR_COLOR);
+        barHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpBarHeight, dpToPx(getContext(), DEFAULT_BAR_HEIGHT));
+        restHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpRestHeight, dpToPx(getContext(), DEFAULT_REST_HEIGHT));
+        textColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpLabelColor, DEFAULT_TEXT_COLOR);
+        textSize = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpLabelSize, spToPx(getContext(), DEFAULT_TEXT_SIZE));
         // Unlike the other defaults, this one is raw pixels, not converted from dp.
-        textGap = (int) ta.getDimension(3, DEFAULT_GAP);
+        textGap = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpLabelGap, DEFAULT_GAP);
         ta.recycle();
     }
 
@@ -88,18 +86,18 @@ public class CustomHorizontalProgresNoNum extends ProgressBar{
         // The rounded clip with radius 15 gives both rectangles their rounded ends, which is why
         // they are drawn with radius 0.
         clipPath.reset();
-        clipPath.addRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,getPaddingLeft() + max,trackHeight/2),cornerRadii, Path.Direction.CW);
+        clipPath.addRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - barHeight/2,getPaddingLeft() + max,barHeight/2),cornerRadii, Path.Direction.CW);
         canvas.clipPath(clipPath);
-        paint.setColor(backgroundColor);
-        paint.setStrokeWidth(trackHeight);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) (getPaddingLeft() + endX),trackHeight/2),0,0,paint);
+        paint.setColor(barColor);
+        paint.setStrokeWidth(barHeight);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - barHeight/2,(int) (getPaddingLeft() + endX),barHeight/2),0,0,paint);
 
         // At 100% endX equals max, so no remainder is drawn.
         if (endX < getWidth() - getPaddingLeft() - getPaddingRight()) {
-            paint.setColor(progressColor);
-            paint.setStrokeWidth(progressHeight);
+            paint.setColor(restColor);
+            paint.setStrokeWidth(restHeight);
             // Starts 15 px before endX, so it overlaps the filled part.
-            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX - 15,getPaddingTop() - progressHeight/2,getPaddingLeft() + max,progressHeight/2),0,0,paint);
+            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX - 15,getPaddingTop() - restHeight/2,getPaddingLeft() + max,restHeight/2),0,0,paint);
         }
         canvas.restore();
     }
@@ -143,7 +141,7 @@ public class CustomHorizontalProgresNoNum extends ProgressBar{
         if (mode != MeasureSpec.EXACTLY) {
             int textHeight = (int) (paint.descent() - paint.ascent());
             // The tallest of the text, track and progress heights, plus vertical padding.
-            result = Math.max(textHeight, Math.max(trackHeight, progressHeight));
+            result = Math.max(textHeight, Math.max(barHeight, restHeight));
             result += getPaddingTop() + getPaddingBottom();
             if (mode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, MeasureSpec.getSize(measureSpec));

@@ -16,21 +16,21 @@ import com.quasalin.jucent.foxue.R;
  */
 public class CustomHorizontalProgresWithNum extends ProgressBar {
 
-    public static final int DEFAULT_HEIGHT = 10;
-    public static final int DEFAULT_PROGRESS_COLOR = 0xFFF7DEDA;
-    public static final int DEFAULT_PROGRESS_HEIGHT = 10;
-    public static final int DEFAULT_BACKGROUND_COLOR = 0xFFFC7C64;
+    public static final int DEFAULT_BAR_HEIGHT = 10;
+    public static final int DEFAULT_REST_COLOR = 0xFFF7DEDA;
+    public static final int DEFAULT_REST_HEIGHT = 10;
+    public static final int DEFAULT_BAR_COLOR = 0xFFFC7C64;
     public static final int DEFAULT_TEXT_SIZE = 10;
     public static final int DEFAULT_TEXT_COLOR = 0xffD3D6DA;
     public static final int DEFAULT_GAP = 10;
     public static final int DEFAULT_MAX_WIDTH = 200;
     public int textColor;//字体颜色
-    public int progressColor;
-    public int backgroundColor;
+    public int restColor;
+    public int barColor;
     public int textGap;// 进度条与字体的间距
     public int textSize;//字体大小
-    public int trackHeight; //进度条高度
-    public int progressHeight; //进度条高度
+    public int barHeight; //进度条高度
+    public int restHeight; //进度条高度
     public Paint paint = new Paint();
     public CustomHorizontalProgresWithNum(Context context) {
         this(context, null);
@@ -47,15 +47,13 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
     //在构造函数中获取自定义的属性
     public void initAttributes(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomHorizontalProgresStyle);
-        // The indices are positions in the shared CustomHorizontalProgresStyle array and must
-        // follow its attribute order.
-        progressColor = ta.getColor(5, DEFAULT_PROGRESS_COLOR);
-        backgroundColor = ta.getColor(0, DEFAULT_BACKGROUND_COLOR);
-        trackHeight = (int) ta.getDimension(1, dpToPx(getContext(), DEFAULT_HEIGHT));
-        progressHeight = (int) ta.getDimension(6, dpToPx(getContext(), DEFAULT_PROGRESS_HEIGHT));
-        textColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
-        textSize = (int) ta.getDimension(4, spToPx(getContext(), DEFAULT_TEXT_SIZE));
-        textGap = (int) ta.getDimension(3, DEFAULT_GAP);
+        restColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpRestColor, DEFAULT_REST_COLOR);
+        barColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpBarColor, DEFAULT_BAR_COLOR);
+        barHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpBarHeight, dpToPx(getContext(), DEFAULT_BAR_HEIGHT));
+        restHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpRestHeight, dpToPx(getContext(), DEFAULT_REST_HEIGHT));
+        textColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_hpLabelColor, DEFAULT_TEXT_COLOR);
+        textSize = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpLabelSize, spToPx(getContext(), DEFAULT_TEXT_SIZE));
+        textGap = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_hpLabelGap, DEFAULT_GAP);
         ta.recycle();
     }
 
@@ -72,24 +70,24 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
         // label and a gap of 10, max is 260, and at 40% endX is 104.
         float max = getWidth() - getPaddingLeft() - getPaddingRight() - progressNumberWidth - textGap;
         float endX = progress * max;
-        paint.setColor(backgroundColor);
-        paint.setStrokeWidth(trackHeight);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - trackHeight/2,(int) (getPaddingLeft() + endX),trackHeight/2),15,15,paint);
+        paint.setColor(barColor);
+        paint.setStrokeWidth(barHeight);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - barHeight/2,(int) (getPaddingLeft() + endX),barHeight/2),15,15,paint);
         //绘制字体
         paint.setColor(textColor);
         // The text size is re-applied on each draw.
         paint.setTextSize(textSize);
         // This baseline centres the text on the translated centre line.
         float y = -(paint.descent() + paint.ascent()) / 2;
-        // Half the gap goes before the text. The remainder starts a full gap after the text.
+        // Half the gap goes before the text and half after it, where the remainder starts.
         int offset = textGap/2;
         canvas.drawText(getProgress() + "%", getPaddingLeft() + offset + endX, getPaddingTop() + (int) y, paint);
 
         // The remainder is drawn only if space is left after the text, so it is skipped at 100%.
         if (endX + textGap + progressNumberWidth < getWidth() - getPaddingLeft() - getPaddingRight()) {
-            paint.setColor(progressColor);
-            paint.setStrokeWidth(progressHeight);
-            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX + textGap + progressNumberWidth,getPaddingTop() - progressHeight/2,getWidth() - getPaddingRight(),progressHeight/2),15,15,paint);
+            paint.setColor(restColor);
+            paint.setStrokeWidth(restHeight);
+            canvas.drawRoundRect(new RectF(getPaddingLeft() + endX + textGap + progressNumberWidth,getPaddingTop() - restHeight/2,getWidth() - getPaddingRight(),restHeight/2),15,15,paint);
         }
         canvas.restore();
     }
@@ -131,7 +129,7 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
         if (mode != MeasureSpec.EXACTLY) {
             int textHeight = (int) (paint.descent() - paint.ascent());
             // The tallest of the text, track and progress heights, plus vertical padding.
-            result = Math.max(textHeight, Math.max(trackHeight, progressHeight));
+            result = Math.max(textHeight, Math.max(barHeight, restHeight));
             result += getPaddingTop() + getPaddingBottom();
             if (mode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, MeasureSpec.getSize(measureSpec));

@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity {
 		setStatusBarBlue3();
 
 		initViews();
-		DataHelper.getInstance().extraTimeH = System.currentTimeMillis();
-		if(!DataHelper.getInstance().extraFlagD2) {
+		DataHelper.getInstance().lastAdTime = System.currentTimeMillis();
+		if(!DataHelper.getInstance().x5Enabled) {
 			MainUtil.initX5(null);
 		}
 		// Opens the progress dialog at 0% before the update check. Because show is true here, the

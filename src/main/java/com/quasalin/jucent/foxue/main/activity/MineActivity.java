@@ -73,8 +73,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         // Contact-us has its own listener, so onClick has no case for it.
         findViewById(R.id.ll_contact_us).setOnClickListener(new ContactClickListener(MineActivity.this));
 
-        // extraFlagS hides the renwu entry together with the divider next to it.
-        if(DataHelper.getInstance().extraFlagS){
+        // hideRenwuEntry hides the renwu entry together with the divider next to it.
+        if(DataHelper.getInstance().hideRenwuEntry){
             renwuLayout.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }

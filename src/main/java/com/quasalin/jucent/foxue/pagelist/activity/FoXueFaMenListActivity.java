@@ -34,7 +34,7 @@ public class FoXueFaMenListActivity extends BaseActivity {
     public PageListAdapter<String> adapter;
     public String selectedTitle;
 
-    public FrameLayout bannerContainer4;
+    public FrameLayout bannerFrame;
 
     public List<String> items;
     public boolean visible;
@@ -53,13 +53,13 @@ public class FoXueFaMenListActivity extends BaseActivity {
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
 
-        // This must come after initViews, which assigns bannerContainer4.
-        showPromoBanner(bannerContainer4);
+        // This must come after initViews, which assigns bannerFrame.
+        showPromoBanner(bannerFrame);
     }
 
     private void initViews(){
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new FaMenBackClickListener(this));
-        bannerContainer4 = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
 
@@ -108,8 +108,8 @@ public class FoXueFaMenListActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // The banner is hidden on resume once isAdVip is set, and is not shown again here.
-        if(DataHelper.getInstance().isAdVip&&bannerContainer4.getVisibility()==View.VISIBLE){
-            bannerContainer4.setVisibility(View.GONE);
+        if(DataHelper.getInstance().isAdVip&&bannerFrame.getVisibility()==View.VISIBLE){
+            bannerFrame.setVisibility(View.GONE);
         }
     }
 }

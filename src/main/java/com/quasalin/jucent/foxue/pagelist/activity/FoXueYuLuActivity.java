@@ -36,7 +36,7 @@ public class FoXueYuLuActivity extends BaseActivity {
     public PageListAdapter<String> adapter;
     public String selectedTitle;
 
-    public FrameLayout bannerContainer5;
+    public FrameLayout bannerFrame;
 
     public List<String> items;
     public boolean visible;
@@ -78,13 +78,13 @@ public class FoXueYuLuActivity extends BaseActivity {
 
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
-        // This must come after initViews, which assigns bannerContainer5.
-        showPromoBanner(bannerContainer5);
+        // This must come after initViews, which assigns bannerFrame.
+        showPromoBanner(bannerFrame);
     }
 
     private void initViews(){
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new YuLuBackClickListener(this));
-        bannerContainer5 = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
 
@@ -134,8 +134,8 @@ public class FoXueYuLuActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // The banner is hidden on resume once isAdVip is set.
-        if(DataHelper.getInstance().isAdVip&&bannerContainer5.getVisibility()==View.VISIBLE){
-            bannerContainer5.setVisibility(View.GONE);
+        if(DataHelper.getInstance().isAdVip&&bannerFrame.getVisibility()==View.VISIBLE){
+            bannerFrame.setVisibility(View.GONE);
         }
     }
 }

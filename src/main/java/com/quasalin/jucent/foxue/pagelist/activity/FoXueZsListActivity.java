@@ -35,7 +35,7 @@ public class FoXueZsListActivity extends BaseActivity {
     public List<String> items;
     public boolean visible;
 
-    public FrameLayout bannerContainer6;
+    public FrameLayout bannerFrame;
 
     // Entry point used by the item click listener
     public static List getItems(FoXueZsListActivity activity) {
@@ -50,13 +50,13 @@ public class FoXueZsListActivity extends BaseActivity {
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
 
-        // This must come after initViews, which assigns bannerContainer6.
-        showPromoBanner(bannerContainer6);
+        // This must come after initViews, which assigns bannerFrame.
+        showPromoBanner(bannerFrame);
     }
 
     private void initViews(){
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new CloseClickListener(this));
-        bannerContainer6 = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
 
@@ -95,8 +95,8 @@ public class FoXueZsListActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // The banner is hidden on resume once isAdVip is set, and is not shown again here.
-        if(DataHelper.getInstance().isAdVip&&bannerContainer6.getVisibility()==View.VISIBLE){
-            bannerContainer6.setVisibility(View.GONE);
+        if(DataHelper.getInstance().isAdVip&&bannerFrame.getVisibility()==View.VISIBLE){
+            bannerFrame.setVisibility(View.GONE);
         }
     }
 }

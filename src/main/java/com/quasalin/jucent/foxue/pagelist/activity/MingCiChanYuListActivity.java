@@ -35,7 +35,7 @@ public class MingCiChanYuListActivity extends BaseActivity {
     public PageListAdapter<String> adapter;
     public String selectedTitle;
 
-    public FrameLayout bannerContainer7;
+    public FrameLayout bannerFrame;
 
     public List<String> items;
     public boolean visible;
@@ -54,13 +54,13 @@ public class MingCiChanYuListActivity extends BaseActivity {
         initViews();
         MainUtil.logEnterPage(this, PAGE_NAME);
 
-        // This must come after initViews, which assigns bannerContainer7.
-        showPromoBanner(bannerContainer7);
+        // This must come after initViews, which assigns bannerFrame.
+        showPromoBanner(bannerFrame);
     }
 
     private void initViews(){
         ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new MingCiBackClickListener(this));
-        bannerContainer7 = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
 
@@ -108,8 +108,8 @@ public class MingCiChanYuListActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // The banner is hidden on resume once isAdVip is set.
-        if(DataHelper.getInstance().isAdVip&&bannerContainer7.getVisibility()==View.VISIBLE){
-            bannerContainer7.setVisibility(View.GONE);
+        if(DataHelper.getInstance().isAdVip&&bannerFrame.getVisibility()==View.VISIBLE){
+            bannerFrame.setVisibility(View.GONE);
         }
     }
 }

@@ -139,7 +139,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
 
         // The stored theme position indexes `beadIds`. It must be 0..13, otherwise `get` throws
         // `IndexOutOfBoundsException`.
-        tasbihView.setBeadBitmap(beadIds.get(DataHelper.getInstance().getTasbihThemePosition()));
+        tasbihView.setBeadBitmap(beadIds.get(DataHelper.getInstance().getTasbilhThemePosition()));
     }
 
     private void updateSoundIcons() {

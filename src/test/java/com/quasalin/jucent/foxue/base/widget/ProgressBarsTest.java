@@ -36,11 +36,11 @@ public class ProgressBarsTest {
         int style = android.R.attr.progressBarStyleHorizontal;
         CustomHorizontalProgresNoNum noNum = new CustomHorizontalProgresNoNum(RuntimeEnvironment.getApplication(), null, style);
         // The fill runs from 20 to 124 (the remainder overlaps its last 15 px) and the remainder to 280.
-        assertArrayEquals(new int[] {noNum.backgroundColor, noNum.progressColor},
+        assertArrayEquals(new int[] {noNum.barColor, noNum.restColor},
                 drawAt40(noNum, 100, 270));
         CustomHorizontalProgresWithNum withNum = new CustomHorizontalProgresWithNum(RuntimeEnvironment.getApplication(), null, style);
         // Past the label, the remainder reaches 280 too.
-        assertArrayEquals(new int[] {withNum.backgroundColor, withNum.progressColor},
+        assertArrayEquals(new int[] {withNum.barColor, withNum.restColor},
                 drawAt40(withNum, 105, 270));
     }
 }
