@@ -24,7 +24,7 @@ public class ConfirmClickListener implements DialogUtils.DialogCallback {
     public void onConfirm() {
         YiJianActivity activity = submitListener.activity;
         MobclickAgent.onEvent(activity, "YiJianFanKui", text.toString());
-        ToastHelper.getInstance(activity).show(activity.getResources().getString(R.string.f_yijian_thanks));
+        ToastHelper.getInstance(activity).show(activity.getResources().getString(R.string.yijian_thanks));
         activity.finish();
     }
 

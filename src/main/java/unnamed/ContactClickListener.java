@@ -18,7 +18,7 @@ public class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtils.showTipDialog(activity, activity.getString(R.string.c_contact_title),
-                activity.getString(R.string.c_contact_text), activity.getString(R.string.haode), null);
+        DialogUtils.showTipDialog(activity, activity.getString(R.string.contact_title),
+                activity.getString(R.string.contact_text), activity.getString(R.string.haode), null);
     }
 }

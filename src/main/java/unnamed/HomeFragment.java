@@ -38,19 +38,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.ll_zs:
                 target = FoXueZsListActivity.class;
-                title = R.string.c_title_zs;
+                title = R.string.title_zs;
                 break;
             case R.id.ll_famen:
                 target = FoXueFaMenListActivity.class;
-                title = R.string.c_title_famen;
+                title = R.string.title_famen;
                 break;
             case R.id.ll_mingci:
                 target = MingCiChanYuListActivity.class;
-                title = R.string.c_title_mingci;
+                title = R.string.title_mingci;
                 break;
             case R.id.ll_yulu:
                 target = FoXueYuLuActivity.class;
-                title = R.string.c_title_yulu;
+                title = R.string.title_yulu;
                 break;
             default:
                 return;

@@ -19,7 +19,7 @@ public class MineUnityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = fragment.getActivity();
-        DialogUtils.showTipDialog(context, context.getString(R.string.c_contact_title),
-                context.getString(R.string.c_contact_text), context.getString(R.string.haode), null);
+        DialogUtils.showTipDialog(context, context.getString(R.string.contact_title),
+                context.getString(R.string.contact_text), context.getString(R.string.haode), null);
     }
 }

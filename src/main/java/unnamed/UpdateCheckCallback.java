@@ -30,9 +30,9 @@ public class UpdateCheckCallback implements ResultListener {
         if (DataHelper.getInstance().hasNewVersion) {
             AppUtils.openUrlInMarket(activity, activity.getPackageName(), MARKET_WEB_PAGE);
         } else if (success) {
-            Toast.makeText(activity, R.string.c_latest_version, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.latest_version, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, R.string.c_update_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

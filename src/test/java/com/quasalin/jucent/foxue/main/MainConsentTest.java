@@ -69,7 +69,7 @@ public class MainConsentTest {
         consent.findViewById(R.id.tv_yinsi).performClick();
         Activity privacy = open(consent, DisplayProtocolActivity.class);
         assertEquals(privacy.getString(R.string.private_protal_title), text(privacy, R.id.tv_title));
-        assertEquals(privacy.getString(R.string.c_privacy_text), text(privacy, R.id.tv_content));
+        assertEquals(privacy.getString(R.string.privacy_text), text(privacy, R.id.tv_content));
         assertEquals(View.GONE, privacy.findViewById(R.id.tv_agree).getVisibility());
         assertEquals(View.GONE, privacy.findViewById(R.id.tv_disagree).getVisibility());
         privacy.findViewById(R.id.btn_back).performClick();

@@ -163,10 +163,10 @@ public class MainScreenTest {
     public void tabRowsOpenTheirScreens() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View home = main.homeFragment.getView();
-        clickOpens(main, home.findViewById(R.id.ll_zs), FoXueZsListActivity.class, "title", main.getString(R.string.c_title_zs));
-        clickOpens(main, home.findViewById(R.id.ll_famen), FoXueFaMenListActivity.class, "title", main.getString(R.string.c_title_famen));
-        clickOpens(main, home.findViewById(R.id.ll_mingci), MingCiChanYuListActivity.class, "title", main.getString(R.string.c_title_mingci));
-        clickOpens(main, home.findViewById(R.id.ll_yulu), FoXueYuLuActivity.class, "title", main.getString(R.string.c_title_yulu));
+        clickOpens(main, home.findViewById(R.id.ll_zs), FoXueZsListActivity.class, "title", main.getString(R.string.title_zs));
+        clickOpens(main, home.findViewById(R.id.ll_famen), FoXueFaMenListActivity.class, "title", main.getString(R.string.title_famen));
+        clickOpens(main, home.findViewById(R.id.ll_mingci), MingCiChanYuListActivity.class, "title", main.getString(R.string.title_mingci));
+        clickOpens(main, home.findViewById(R.id.ll_yulu), FoXueYuLuActivity.class, "title", main.getString(R.string.title_yulu));
         main.viewPager.setCurrentItem(2);
         idle();
         android.view.ViewGroup sutras = main.topicFragment.getView().findViewById(R.id.ll_sutras);
@@ -195,7 +195,7 @@ public class MainScreenTest {
         mine.findViewById(R.id.ll_haoping).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         mine.findViewById(R.id.ll_contact_us).performClick();
-        assertEquals(main.getString(R.string.c_contact_text), ((TextView) ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.contact_text), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         assertEquals(main.getString(R.string.version) + "1.0",
                 ((TextView) mine.findViewById(R.id.tv_version)).getText().toString());
@@ -238,7 +238,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, mine.findViewById(R.id.ll_new_version).getVisibility());
         mine.findViewById(R.id.ll_haoping).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(mine.getString(R.string.c_latest_version), ShadowToast.getTextOfLatestToast());
+        assertEquals(mine.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mine).getNextStartedActivity());
     }
 }

@@ -69,7 +69,7 @@ public class DiaryTest {
     public void emptyDiaryIsRefused() {
         RiJiListActivity a = open(RiJiListActivity.class);
         a.findViewById(R.id.btn_save).performClick();
-        assertEquals(tip(R.string.f_riji_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(tip(R.string.riji_empty), ShadowToast.getTextOfLatestToast());
         assertNull(DataHelper.getInstance().getRijiList());
     }
 
@@ -82,7 +82,7 @@ public class DiaryTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("字太小")));
-        assertEquals(tip(R.string.f_yijian_thanks), ShadowToast.getTextOfLatestToast());
+        assertEquals(tip(R.string.yijian_thanks), ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
 

@@ -53,7 +53,7 @@ public class RiJiListActivity extends BaseActivity implements View.OnClickListen
     private void saveRiJi() {
         String content = rijiEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastHelper.getInstance(this).show(getResources().getString(R.string.f_riji_empty));
+            ToastHelper.getInstance(this).show(getResources().getString(R.string.riji_empty));
             return;
         }
         long now = System.currentTimeMillis();
