@@ -8,12 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's event bus (the served EventBus underneath, set up from the options of
+ * The app's event bus (greenrobot's EventBus underneath, set up from the options of
  * unnamed.EventBusBuilder) and the list of live activities.
  */
 public class ActivityManager {
 
-    /** Set once by EventBusBuilder.installDefault(), or on first use of getInstance(). */
+    /**
+     * Set by AppContext at start or by EventBusBuilder.installDefault(), else on first use of
+     * getInstance().
+     */
     public static volatile ActivityManager defaultInstance;
 
     public final EventBus bus;

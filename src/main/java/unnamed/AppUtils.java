@@ -323,7 +323,7 @@ public class AppUtils {
         return tt;
     }
 
-    public static synchronized boolean isTtSplashEnabled() {
+    public static synchronized boolean useTtSplashAd() {
         boolean tt = ttSplashTurn;
         ttSplashTurn = !tt;
         return tt;

@@ -85,8 +85,8 @@ public class BannerAdListener implements UnifiedBannerADListener {
         bannerContainer.setVisibility(View.GONE);
         // The flag is set before reloading. A later failure on the same activity sees it set and
         // does not load again, so there is at most one retry.
-        if (!BaseActivity.isRewardVideoCompleted(activity)){
-            BaseActivity.setRewardVideoCompleted(activity, true);
+        if (!BaseActivity.isBannerRetried(activity)){
+            BaseActivity.setBannerRetried(activity, true);
             BaseActivity.accessLoadBannerExpressAd(activity, bannerContainer);
         }
     }

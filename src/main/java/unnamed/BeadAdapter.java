@@ -62,7 +62,7 @@ public class BeadAdapter extends RecyclerView.Adapter<BeadAdapter.BeadHolder> {
 
     public BeadHolder(View itemView) {
       super(itemView);
-      beadImage = (ImageView) itemView.findViewById(R.id.img_bead);
+      beadImage = itemView.findViewById(R.id.img_bead);
     }
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.Cursor;
-
 import androidx.appcompat.widget.SearchView;
 
 /**
@@ -19,8 +17,7 @@ public class ClearSuggestionsTask implements Runnable{
     public void run() {
         // Does nothing unless the suggestions adapter is a SuggestionListAdapter.
         if (searchView.getSuggestionsAdapter() instanceof SuggestionListAdapter) {
-            // The cast picks the Cursor overload for the null argument.
-            searchView.getSuggestionsAdapter().changeCursor((Cursor) null);
+            searchView.getSuggestionsAdapter().changeCursor(null);
         }
     }
 }

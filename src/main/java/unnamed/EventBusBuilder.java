@@ -129,7 +129,7 @@ public class EventBusBuilder {
 
 
     /**
-     * Each call returns a new instance that is never stored as the default.
+     * Each call returns a new instance; build() itself does not install it as the default.
      */
     public ActivityManager build() {
         return new ActivityManager(this);

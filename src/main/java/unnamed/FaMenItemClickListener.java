@@ -5,7 +5,7 @@ import android.view.View;
 import com.quasalin.jucent.foxue.pagelist.activity.FoXueFaMenListActivity;
 
 /**
- * A tap on a row opens the chant list 1 item at that position.
+ * A tap on a row opens the study list 1 item at that position.
  */
 public class FaMenItemClickListener implements PageListAdapter.OnItemClickListener {
 

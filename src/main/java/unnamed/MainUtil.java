@@ -23,11 +23,11 @@ public class MainUtil {
     }
 
     /**
-     * A remote config here only updates the ad-block flags. Banner and version handling go through
-     * postBanner and checkUpdate.
+     * A remote config here only updates the ad-block flags and the revenue switch. Banner and
+     * version handling go through postBanner and checkUpdate.
      */
-    public static void onRemoteConfig(String metan) {
-        applyAdBlockConfig(metan);
+    public static void onRemoteConfig(String json) {
+        applyAdBlockConfig(json);
     }
 
     /**
@@ -44,22 +44,22 @@ public class MainUtil {
     }
 
 
-    public static void postBanner(String metan) {
-        postNotice(metan);
+    public static void postBanner(String json) {
+        postNotice(json);
     }
 
     /**
-     * The third BannerMessage argument is the remote "clickable" flag, despite the local variable
-     * name. All three values are logged before the message is posted.
+     * The third BannerMessage argument is the remote "clickable" flag. All three values are logged
+     * before the message is posted.
      */
-    public static void postNotice(String metan) {
-        String message = RemoteConfig.getContent(metan);
-        String url = RemoteConfig.getUrl(metan);
-        boolean showAdCloseButton = RemoteConfig.isClickable(metan);
+    public static void postNotice(String json) {
+        String message = RemoteConfig.getContent(json);
+        String url = RemoteConfig.getUrl(json);
+        boolean clickable = RemoteConfig.isClickable(json);
         LogUtil.info(TAG, "content=" + message);
         LogUtil.info(TAG, "url=" + url);
-        LogUtil.info(TAG, "clickable=" + showAdCloseButton);
-        ActivityManager.getInstance().post(new BannerMessage(message,url,showAdCloseButton));
+        LogUtil.info(TAG, "clickable=" + clickable);
+        ActivityManager.getInstance().post(new BannerMessage(message,url,clickable));
     }
 
     /**
@@ -67,38 +67,38 @@ public class MainUtil {
      * another. The revenue-optimisation switch is written straight to the public field instead of
      * through a setter.
      */
-    public static void applyAdBlockConfig(String metan) {
-        boolean isOppoFoxuehiAd = RemoteConfig.isOppoAdBlocked(metan);
+    public static void applyAdBlockConfig(String json) {
+        boolean isOppoFoxuehiAd = RemoteConfig.isOppoAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，Oppo渠道的广告是否屏蔽：" + isOppoFoxuehiAd);
         DataHelper.getInstance().setOppoFoxuehiAd(isOppoFoxuehiAd);
 
-        boolean isAliFoxuehiAd =RemoteConfig.isAliAdBlocked(metan);
+        boolean isAliFoxuehiAd =RemoteConfig.isAliAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，Ali渠道的广告是否屏蔽：" + isAliFoxuehiAd);
         DataHelper.getInstance().setAliFoxuehiAd(isAliFoxuehiAd);
 
-        boolean isSumsungFoxuehiAd =RemoteConfig.isSumsungAdBlocked(metan);
+        boolean isSumsungFoxuehiAd =RemoteConfig.isSumsungAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，三星渠道的广告是否屏蔽："+isSumsungFoxuehiAd);
         DataHelper.getInstance().setSumsungFoxuehiAd(isSumsungFoxuehiAd);
 
-        boolean isHuaweiFoxuehiAd =RemoteConfig.isHuaweiAdBlocked(metan);
+        boolean isHuaweiFoxuehiAd =RemoteConfig.isHuaweiAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，华为渠道的广告是否屏蔽："+isHuaweiFoxuehiAd);
         DataHelper.getInstance().setHuaweiFoxuehiAd(isHuaweiFoxuehiAd);
 
-        boolean isXiaomiFoxuehiAd =RemoteConfig.isXiaomiAdBlocked(metan);
+        boolean isXiaomiFoxuehiAd =RemoteConfig.isXiaomiAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，小米渠道的广告是否屏蔽："+isXiaomiFoxuehiAd);
         DataHelper.getInstance().setXiaomiFoxuehiAd(isXiaomiFoxuehiAd);
 
-        boolean isTencentFoxuehiAd =RemoteConfig.isTencentAdBlocked(metan);
+        boolean isTencentFoxuehiAd =RemoteConfig.isTencentAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，腾讯渠道的广告是否屏蔽："+isTencentFoxuehiAd);
         DataHelper.getInstance().setTencentFoxuehiAd(isTencentFoxuehiAd);
 
-        boolean isVivoFoxuehiAd =RemoteConfig.isVivoAdBlocked(metan);
+        boolean isVivoFoxuehiAd =RemoteConfig.isVivoAdBlocked(json);
         LogUtil.info(TAG, "获取到远程配置，vivo渠道的广告是否屏蔽："+isVivoFoxuehiAd);
         DataHelper.getInstance().setVivoFoxuehiAd(isVivoFoxuehiAd);
 
-        boolean isOpen=RemoteConfig.isAdRevenueOptimizeEnabled(metan);
-        LogUtil.info(TAG, "获取到远程配置，是否打开广告收益优化："+isOpen);
-        DataHelper.getInstance().adRevenueOptimizeEnabled = isOpen;
+        boolean adRevenueOptimize=RemoteConfig.isAdRevenueOptimizeEnabled(json);
+        LogUtil.info(TAG, "获取到远程配置，是否打开广告收益优化："+adRevenueOptimize);
+        DataHelper.getInstance().adRevenueOptimizeEnabled = adRevenueOptimize;
     }
 
     /**
@@ -317,7 +317,7 @@ public class MainUtil {
      * the mingci_chanyu items (24). Any other index returns an empty list. Adding an item here
      * needs a matching string resource.
      */
-    public static List<String> getChantList(int i) {
+    public static List<String> getStudyList(int i) {
         List<String> list = new ArrayList<>();
         switch (i) {
             case 0:
@@ -465,8 +465,8 @@ public class MainUtil {
     }
 
 
-    public static void checkUpdate(Context context, String metan) {
-        applyVersionInfo(context,metan);
+    public static void checkUpdate(Context context, String json) {
+        applyVersionInfo(context,json);
     }
 
     /**
@@ -478,12 +478,10 @@ public class MainUtil {
     }
 
     public static void downloadVersionInfo(Context context) {
-        // The download target and the path given to VersionCallback must be the same file. The
-        // target is built a second time on the next line, so both expressions have to change
-        // together.
+        // The download target and the path given to VersionCallback must be the same file.
         String localPath = StoragePaths.getBasePath() + File.separator + "app_version.json";
-        HttpDownloader.download("http://files.example/primary/app_version.json",
-                StoragePaths.getBasePath() + File.separator + "app_version.json",
+        HttpDownloader.download(VERSION_URL,
+                localPath,
                 new VersionCallback(localPath,context));
     }
 
@@ -544,7 +542,7 @@ public class MainUtil {
     }
 
     /**
-     * The menu positions must stay in step with getChantList (0 zs, 1 famen, 2 mingci). An unknown
+     * The menu positions must stay in step with getStudyList (0 zs, 1 famen, 2 mingci). An unknown
      * position returns an empty string rather than null. The index is passed on zero-based, and
      * the title helpers add 1.
      */
@@ -592,12 +590,12 @@ public class MainUtil {
      */
     public static void applyVersionInfo(Context context, String jsonStr) {
         int versionCode = AppUtils.getVersionCode(context);
-        int decodeVersionCodeStr = RemoteConfig.getVersionCode(jsonStr);
+        int remoteVersionCode = RemoteConfig.getVersionCode(jsonStr);
         // An update is flagged only when both codes are positive and the remote one is strictly
         // greater. For example, local 12 and remote 13 sets the flag, while local 13 and remote 13
         // does not. A zero or negative code on either side counts as "no update", so a config
         // without a readable version never triggers one.
-        if (versionCode <= 0 || decodeVersionCodeStr <= 0 || versionCode >= decodeVersionCodeStr) {
+        if (versionCode <= 0 || remoteVersionCode <= 0 || versionCode >= remoteVersionCode) {
             LogUtil.info(TAG, "不需要升级");
         } else {
             LogUtil.info(TAG, "发现新版本");
@@ -632,8 +630,7 @@ public class MainUtil {
     }
 
     public static String getDwsPrefix() {
-        String dwsprefix = "de.dws";
-        return dwsprefix;
+        return "de.dws";
     }
 
     public static String getBannerAdId() {

@@ -87,24 +87,24 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     llyijian.setOnClickListener(this);
 
     //显示版本号
-    TextView tv = view.findViewById(R.id.tv_version);
-    tv.setText(getResources().getString(R.string.version) + AppUtils.getVersionName(getContext()));
+    TextView versionText = view.findViewById(R.id.tv_version);
+    versionText.setText(getResources().getString(R.string.version) + AppUtils.getVersionName(getContext()));
 
     // 联系我们
     View llContactUs = view.findViewById(R.id.ll_contact_us);
     // Contact-us gets its own listener, so onClick below has no case for it.
-    llContactUs.setOnClickListener(new MineUnityClickListener (this));
+    llContactUs.setOnClickListener(new MineUnityClickListener(this));
 
     // The rating and VIP rows are hidden only when the channel is one of these and the settings
     // also ask to hide ads; otherwise both are shown.
-    boolean value = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")
+    boolean hideAdsChannel = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo")
         || AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
-    if (value && DataHelper.getInstance().isNeedAdjustHideAdver()) {
+    if (hideAdsChannel && DataHelper.getInstance().isNeedAdjustHideAdver()) {
       llHaoping.setVisibility(View.GONE);
       llVip.setVisibility(View.GONE);
     } else {
@@ -138,30 +138,25 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         openAppStorePage();
         break;
       case R.id.ll_vip:
-        Intent storeIntent = new Intent(getContext(), VipDetailActivity.class);
-        startActivity(storeIntent);
+        startActivity(new Intent(getContext(), VipDetailActivity.class));
         break;
       case R.id.ll_share:
         ((BaseActivity) getActivity()).shareText();
         break;
       case R.id.ll_riji:
-        Intent intent = new Intent(getContext(), RiJiListActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(getContext(), RiJiListActivity.class));
         break;
       case R.id.ll_renwu:
         startActivity(new Intent(getContext(), RenwuDetailActivity.class));
         break;
       case R.id.ll_yijianfankui:
-        Intent yijianIntent = new Intent(getContext(), YiJianActivity.class);
-        startActivity(yijianIntent);
+        startActivity(new Intent(getContext(), YiJianActivity.class));
         break;
       case R.id.ll_yinsi:
-        Intent privacyIntent = new Intent(getContext(), DisplayProtocolActivity.class);
-        startActivity(privacyIntent);
+        startActivity(new Intent(getContext(), DisplayProtocolActivity.class));
         break;
       case R.id.ll_yonghuxieyi:
-        Intent agreeIntent = new Intent(getContext(), UserAgreeActivity.class);
-        startActivity(agreeIntent);
+        startActivity(new Intent(getContext(), UserAgreeActivity.class));
         break;
       default:
         break;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quasalin.jucent.foxue.pagelist.activity.MingCiChanYuListActivity;
 
 /**
- * A tap on a row opens the chant list 2 item at that position.
+ * A tap on a row opens the study list 2 item at that position.
  */
 public class MingCiItemClickListener implements PageListAdapter.OnItemClickListener {
 

@@ -16,10 +16,10 @@ public class NotificationTask implements Runnable {
         public final int notificationId;
         public final Notification notification;
 
-        public NotificationTask(NotificationServiceHolder notificationServiceHolder, NotificationManager notificationManager, int i, Notification notification) {
+        public NotificationTask(NotificationServiceHolder notificationServiceHolder, NotificationManager notificationManager, int notificationId, Notification notification) {
             this.holder = notificationServiceHolder;
             this.notificationManager = notificationManager;
-            this.notificationId = i;
+            this.notificationId = notificationId;
             this.notification = notification;
         }
 

@@ -18,7 +18,7 @@ public class OnBeadItemClickListener implements BeadAdapter.OnItemClickListener 
 
   @Override
   public void onItemClick(View view, int position) {
-    TasbilhActivity.getTasbihView(activity).setBeadBitmap((Integer) TasbilhActivity.getBeadIds(activity).get(position));
+    TasbilhActivity.getTasbihView(activity).setBeadBitmap(TasbilhActivity.getBeadIds(activity).get(position));
     DataHelper.getInstance().setTasbilhThemePosition(position);
     PopupWindow popup = TasbilhActivity.getMenuPopup(activity);
     if (popup != null && popup.isShowing()) {

@@ -72,7 +72,7 @@ public class PageListAdapter<T> extends RecyclerView.Adapter<PageListAdapter.Ite
 
         public ItemHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_item);
+            textView = itemView.findViewById(R.id.tv_item);
         }
     }
 }

@@ -17,7 +17,7 @@ public class UnknownSourceClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Falls back to startInstall only when the settings jump returns false.
         if (!InstallHelper.jumpToUnknownSourceSettings(activity, JumpUnknownSourceActivity.a(activity), JumpUnknownSourceActivity.b(activity))) {
             InstallHelper.startInstall(activity, JumpUnknownSourceActivity.a(activity), true);

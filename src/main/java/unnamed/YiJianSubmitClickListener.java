@@ -25,8 +25,7 @@ public class YiJianSubmitClickListener implements View.OnClickListener {
         // Whitespace-only text counts as non-empty and still reaches the confirm dialog. Only
         // zero-length text gets the prompt toast.
         if (!TextUtils.isEmpty(text.toString())) {
-            YiJianActivity yiJianActivity = this.activity;
-            DialogUtils.showConfirmDialog(yiJianActivity, yiJianActivity.getResources().getString(R.string.are_you_sure), new ConfirmClickListener(YiJianSubmitClickListener.this, text));
+            DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.are_you_sure), new ConfirmClickListener(this, text));
             return;
         }
         ToastHelper.getInstance(this.activity).show(this.activity.getResources().getString(R.string.please_write));

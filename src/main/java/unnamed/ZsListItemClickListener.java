@@ -7,7 +7,7 @@ import com.quasalin.jucent.foxue.pagelist.activity.FoXueZsListActivity;
 import com.quasalin.jucent.foxue.xuexi.XueXiTianDiActivity;
 
 /**
- * A tap on chant list 0 opens its text page: xuexiType 0, the position as the content index.
+ * A tap on study list 0 opens its text page: xuexiType 0, the position as the content index.
  */
 public class ZsListItemClickListener implements PageListAdapter.OnItemClickListener {
 
@@ -20,7 +20,7 @@ public class ZsListItemClickListener implements PageListAdapter.OnItemClickListe
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(activity, XueXiTianDiActivity.class);
-        intent.putExtra("fileName", (String) FoXueZsListActivity.getItems(activity).get(position));
+        intent.putExtra("fileName", FoXueZsListActivity.getItems(activity).get(position));
         intent.putExtra("xuexiType", 0);
         intent.putExtra("contentIndex", position);
         activity.startActivity(intent);

@@ -109,7 +109,7 @@ public class CoreDialogTest {
         boolean first = AppUtils.useTtRewardVideo();
         assertEquals(!first, AppUtils.useTtRewardVideo());
         assertEquals(first, AppUtils.useTtRewardVideo());
-        boolean splash = AppUtils.isTtSplashEnabled();
-        assertEquals(!splash, AppUtils.isTtSplashEnabled());
+        boolean splash = AppUtils.useTtSplashAd();
+        assertEquals(!splash, AppUtils.useTtSplashAd());
     }
 }

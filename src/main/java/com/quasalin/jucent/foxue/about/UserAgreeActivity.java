@@ -25,11 +25,11 @@ public class UserAgreeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agree);
         initStatusBar();
-        TextView titleText = (TextView) findViewById(R.id.tv_agree_name);
+        TextView titleText = findViewById(R.id.tv_agree_name);
         titleText.setText(getString(R.string.yonghu_agree_title));
-        ImageView backImg = (ImageView) findViewById(R.id.btn_back);
+        ImageView backImg = findViewById(R.id.btn_back);
         backImg.setOnClickListener(new UserAgreeBackClickListener(this));
-        TextView agreeText = (TextView) findViewById(R.id.tv_content);
+        TextView agreeText = findViewById(R.id.tv_content);
         // The agreement text is HTML, so it is rendered through Html.fromHtml rather than shown as
         // raw markup.
         agreeText.setText(Html.fromHtml(AppConstants.VipConstants.userAgreementHtml));

@@ -121,7 +121,7 @@ public class VipDetailActivity extends BaseActivity {
     }
 
     private void initViews(){
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new VipBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new VipBackClickListener(this));
         vipDaysText = findViewById(R.id.tv_vip_days);
         vipDaysText.setText("免广告剩余天数：" + DataHelper.getInstance().remainingAdFreeDays);
         TextView vipDateText = findViewById(R.id.tv_vip_end_date);

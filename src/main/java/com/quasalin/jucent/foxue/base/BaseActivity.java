@@ -123,7 +123,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean adDisplayed = false;
     public boolean interstitialShown;
     public boolean fullScreenShown;
-    public boolean rewardVideoCompleted;
+    public boolean bannerRetried;
     public boolean interactionRequested;
     public boolean rewardPending;
     public boolean adRequesting;
@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity {
         // The banner takes the full screen width in pixels, with height equal to width divided by
         // 6.4 and rounded. A 1080-pixel-wide screen gives 1080 / 6.4 = 168.75, which rounds to
         // 169.
-        return new FrameLayout.LayoutParams(point.x, Math.round((float) point.x / 6.4f));
+        return new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f));
     }
 
     private void initAdSdk() {
@@ -214,7 +214,7 @@ public class BaseActivity extends AppCompatActivity {
         interstitialAd.setMinVideoDuration(MIN_VIDEO_DURATION); // 设置支持的最小视频时长
         interstitialAd.setMaxVideoDuration(MAX_VIDEO_DURATION); // 设置支持的最大视频时长
         // The policy passed in is read back from the option built above, where it was set to 1.
-        interstitialAd.setVideoPlayPolicy(getNetworkStatus(videoOption.getAutoPlayPolicy(), this));
+        interstitialAd.setVideoPlayPolicy(getVideoPlayPolicy(videoOption.getAutoPlayPolicy(), this));
     }
 
     private void showInterstitialAd() { // 广点通广告逻辑
@@ -253,8 +253,8 @@ public class BaseActivity extends AppCompatActivity {
         return activity.bannerContainer;
     }
 
-    public static boolean isRewardVideoCompleted(BaseActivity activity) {
-        return activity.rewardVideoCompleted;
+    public static boolean isBannerRetried(BaseActivity activity) {
+        return activity.bannerRetried;
     }
 
     public static UnifiedBannerView getBannerView(BaseActivity activity) {
@@ -549,7 +549,7 @@ public class BaseActivity extends AppCompatActivity {
                 customDialog.resetState();
                 customDialog.setYesButton(
                         getResources().getString(R.string.ensure),
-                        (CustomDialog.OnYesClickListener) null);
+                        null);
                 customDialog.dismiss();
             }
 
@@ -734,8 +734,8 @@ public class BaseActivity extends AppCompatActivity {
         return value;
     }
 
-    public static boolean setRewardVideoCompleted(BaseActivity activity, boolean value) {
-        activity.rewardVideoCompleted = value;
+    public static boolean setBannerRetried(BaseActivity activity, boolean value) {
+        activity.bannerRetried = value;
         return value;
     }
 
@@ -879,8 +879,6 @@ public class BaseActivity extends AppCompatActivity {
             Context context,
             String text,
             DialogUtils.DialogCallback listener) {
-        final DialogUtils.DialogCallback updateListener = listener;
-
         // Each call dismisses and replaces the stored dialog, so onDestroy cleans up the one left.
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
@@ -891,8 +889,8 @@ public class BaseActivity extends AppCompatActivity {
         // the same callback to their listener.
         customDialog.setCancelable(false);
         customDialog.setCanceledOnTouchOutside(false);
-        customDialog.setYesButton("好的", new ConfirmDialogListener(this, updateListener));
-        customDialog.setNoButton("取消", new CancelDialogListener(this, updateListener));
+        customDialog.setYesButton("好的", new ConfirmDialogListener(this, listener));
+        customDialog.setNoButton("取消", new CancelDialogListener(this, listener));
         customDialog.show();
     }
 
@@ -1023,7 +1021,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The checks run in order and each one can end the method. The extra flag hides the layout.
+     * The checks run in order and each one can end the method. Ad-free time (isAdVip) hides the layout.
      * Listed channels also hide it when the hide setting is on. The first twelve calls show an
      * in-house promotion. After that the method falls through to the network banner.
      */
@@ -1034,21 +1032,21 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         /** 指定渠道在需要隐藏广告时不展示 */
-        boolean b1 = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung");
+        boolean isSumsung = AppUtils.getMetaData("UMENG_CHANNEL").equals("sumsung");
         // Every channel check reads the same meta-data key and compares it against a different
         // fixed name. A match alone does not hide anything; the hide setting below must also be
         // on.
-        boolean b2 = AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei");
-        boolean b3 = AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo");
-        boolean b4 = AppUtils.getMetaData("UMENG_CHANNEL").equals("ali");
-        boolean b5 = AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi");
-        boolean b6 = AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu");
-        boolean b7 = AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang");
-        boolean b8 = AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent");
-        boolean b9 = AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo");
-        boolean b10 = AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
+        boolean isHuawei = AppUtils.getMetaData("UMENG_CHANNEL").equals("huawei");
+        boolean isOppo = AppUtils.getMetaData("UMENG_CHANNEL").equals("oppo");
+        boolean isAli = AppUtils.getMetaData("UMENG_CHANNEL").equals("ali");
+        boolean isAnzhi = AppUtils.getMetaData("UMENG_CHANNEL").equals("anzhi");
+        boolean isBaidu = AppUtils.getMetaData("UMENG_CHANNEL").equals("baidu");
+        boolean isLianxiang = AppUtils.getMetaData("UMENG_CHANNEL").equals("lianxiang");
+        boolean isTencent = AppUtils.getMetaData("UMENG_CHANNEL").equals("tencent");
+        boolean isVivo = AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo");
+        boolean isXiaomi = AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
 
-        if ((b1 || b2 || b3 || b4 || b5 || b6 || b7 || b8 || b9 || b10)
+        if ((isSumsung || isHuawei || isOppo || isAli || isAnzhi || isBaidu || isLianxiang || isTencent || isVivo || isXiaomi)
                 && DataHelper.getInstance().isNeedAdjustHideAdver()) {
             frameLayout.setVisibility(View.GONE); // 隐藏广告布局
 
@@ -1058,7 +1056,7 @@ public class BaseActivity extends AppCompatActivity {
         // 前12次展示自家推广应用，之后展示广告
         if (DataHelper.getInstance().promoBannerCount < 12) {
             // These defaults are kept by any branch below that does not overwrite them.
-            String id = "com.jucent.primary.zsd";
+            String packageName = "com.jucent.primary.zsd";
 
             String title = "初中帮";
             String content = "初中知识梳理状元心得名师指导";
@@ -1067,63 +1065,63 @@ public class BaseActivity extends AppCompatActivity {
 
             // Counts 0 to 11 map onto six entries, with count n and n + 6 picking the same one.
             // Count 0 and count 6 both show the first entry.
-            boolean b11 = (DataHelper.getInstance().promoBannerCount == 0)
+            boolean showXiaoShengChu = (DataHelper.getInstance().promoBannerCount == 0)
                     || (DataHelper.getInstance().promoBannerCount == 6);
-            boolean b22 = (DataHelper.getInstance().promoBannerCount == 1)
+            boolean showZhiShiDian = (DataHelper.getInstance().promoBannerCount == 1)
                     || (DataHelper.getInstance().promoBannerCount == 7);
-            boolean b33 = (DataHelper.getInstance().promoBannerCount == 2)
+            boolean showChuZhong = (DataHelper.getInstance().promoBannerCount == 2)
                     || (DataHelper.getInstance().promoBannerCount == 8);
-            boolean b44 = (DataHelper.getInstance().promoBannerCount == 3)
+            boolean showGaoZhong = (DataHelper.getInstance().promoBannerCount == 3)
                     || (DataHelper.getInstance().promoBannerCount == 9);
-            boolean b55 = (DataHelper.getInstance().promoBannerCount == 4)
+            boolean showShuXue = (DataHelper.getInstance().promoBannerCount == 4)
                     || (DataHelper.getInstance().promoBannerCount == 10);
-            boolean b66 = (DataHelper.getInstance().promoBannerCount == 5)
+            boolean showShiWu = (DataHelper.getInstance().promoBannerCount == 5)
                     || (DataHelper.getInstance().promoBannerCount == 11);
 
-            if (b11) {
-                id = "cn.zcc.primary.exam";
+            if (showXiaoShengChu) {
+                packageName = "cn.zcc.primary.exam";
                 content = "五六年级小升初学生首选";
                 title = "小升初试题练习";
                 iconID = R.drawable.logo_xsc;
                 url = null;
-            } else if (b22) {
+            } else if (showZhiShiDian) {
                 content = "语文数学英语章节知识，习题巩固，精彩解析...";
                 title = "小学知识点";
                 iconID = R.drawable.logo_zsd;
                 url = null;
-            } else if (b33) {
+            } else if (showChuZhong) {
                 // This entry keeps the default title, text and icon and changes only the package
-                // id.
+                // name.
                 url = null;
 
-                id = "com.junior.jucent";
-            } else if (b44) {
+                packageName = "com.junior.jucent";
+            } else if (showGaoZhong) {
                 content = "状元心得名师精讲";
                 title = "高中帮";
                 iconID = R.drawable.logo_gaozhong;
                 url = null;
 
-                id = "com.gaozhong.jucent";
-            } else if (b55) {
+                packageName = "com.gaozhong.jucent";
+            } else if (showShuXue) {
                 content = "章节知识，习题巩固，可以挑战奥数题，还有精彩解析...";
                 title = "小学数学拿高分";
                 iconID = R.drawable.logo_shuxue;
                 url = null;
 
-                id = "cn.zcc.primarymath.mathcourse";
-            } else if (b66) {
+                packageName = "cn.zcc.primarymath.mathcourse";
+            } else if (showShiWu) {
                 content = "关注食物安全，开始健康之旅！";
                 title = "食物相克小知识";
                 iconID = R.drawable.logo_shiwu;
 
-                id = "com.jucent.gen.shiwu";
+                packageName = "com.jucent.gen.shiwu";
                 url = "http://appdetailh5.vivo.com.cn/detail/2817614?source=1";
             } else {
                 // Given the check above and the twelve counts covered, this branch runs only for a
                 // count below zero. It clears every field and sets the icon to 0.
                 content = "";
                 title = "";
-                id = "";
+                packageName = "";
                 url = null;
                 iconID = 0;
             }
@@ -1133,8 +1131,8 @@ public class BaseActivity extends AppCompatActivity {
             LinearLayout bannerLayout = frameLayout.findViewById(R.id.banner_layout_game);
             bannerLayout.setVisibility(View.VISIBLE);
 
-            TextView tvBotton = bannerLayout.findViewById(R.id.btn_open);
-            tvBotton.setText("打开应用");
+            TextView tvOpenButton = bannerLayout.findViewById(R.id.btn_open);
+            tvOpenButton.setText("打开应用");
 
             ImageView ivLogo = bannerLayout.findViewById(R.id.logo);
             ivLogo.setImageResource(iconID);
@@ -1150,10 +1148,10 @@ public class BaseActivity extends AppCompatActivity {
                     new BannerCloseListener(this, frameLayout));
 
             // 跳转到对应的推广APP
-            bannerLayout.setOnClickListener(new BannerClickListener(this, title, id, url));
+            bannerLayout.setOnClickListener(new BannerClickListener(this, title, packageName, url));
 
             // 如果此APP已安装则不显示推广内容，转而展示横幅广告
-            if (AppUtils.isAppInstalled(id)) {
+            if (AppUtils.isAppInstalled(packageName)) {
                 // Once the promoted app is installed, the promotion is hidden and the banner ad is
                 // requested into the same layout. If ads are disabled, showBannerAd returns early
                 // and the layout stays hidden. The count below is still increased, so that call
@@ -1178,7 +1176,7 @@ public class BaseActivity extends AppCompatActivity {
      * Maps the requested auto-play policy to the value passed to setVideoPlayPolicy. Policy 1
      * gives 1, policy 2 gives 2, and any value other than 0, 1 or 2 gives 0.
      */
-    private int getNetworkStatus(int autoPlayPolicy, Context context) { // 广点通广告逻辑
+    private int getVideoPlayPolicy(int autoPlayPolicy, Context context) { // 广点通广告逻辑
         if (autoPlayPolicy == 1) {
             return 1;
         } else if (autoPlayPolicy == 0) {

@@ -173,9 +173,9 @@ public class GuideActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        splashContainer = ((ViewGroup) findViewById(R.id.splash_container));
-        skipView = ((TextView) findViewById(R.id.skip_view));
-        splashHolder = ((ImageView) findViewById(R.id.splash_holder));
+        splashContainer = findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         Intent intent = getIntent();
         if (intent != null) {
             // The logo is shown by default and hidden only when the caller passes false.

@@ -135,9 +135,9 @@ public class MainSplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_splash);
-        splashContainer = ((ViewGroup) findViewById(R.id.splash_container));
-        skipView = ((TextView) findViewById(R.id.skip_view));
-        splashHolder = ((ImageView) findViewById(R.id.splash_holder));
+        splashContainer = findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         startSplash();
     }
 

@@ -25,7 +25,7 @@ import unnamed.PageTtSplashListener;
 import unnamed.TtAdSdkHolder;
 
 /**
- * Splash shown between pages. AppUtils.isTtSplashEnabled picks the TT loader or SplashAD, and
+ * Splash shown between pages. AppUtils.useTtSplashAd picks the TT loader or SplashAD, and
  * every exit finishes with result 2222.
  */
 public class PageSplashActivity extends AppCompatActivity {
@@ -94,9 +94,9 @@ public class PageSplashActivity extends AppCompatActivity {
     private void startSplash() {
         // Cleared before either path starts; listeners set it through setAdShown.
         adShown = false;
-        boolean usingMagicShow = AppUtils.isTtSplashEnabled();
+        boolean useTtSplash = AppUtils.useTtSplashAd();
 
-        if (usingMagicShow) {
+        if (useTtSplash) {
             // 穿山甲开屏
             loadTtSplashAd();
         } else {
@@ -124,9 +124,9 @@ public class PageSplashActivity extends AppCompatActivity {
         // This reuses the MainSplashActivity layout, so that layout must keep the
         // splash_container, skip_view and splash_holder ids.
         setContentView(R.layout.activity_main_splash);
-        splashContainer = ((ViewGroup) findViewById(R.id.splash_container));
-        skipView = ((TextView) findViewById(R.id.skip_view));
-        splashHolder = ((ImageView) findViewById(R.id.splash_holder));
+        splashContainer = findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        splashHolder = findViewById(R.id.splash_holder);
         startSplash();
     }
 

@@ -89,9 +89,9 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 
 
     public void initViews(){
-        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
+        bannerFrame = findViewById(R.id.banner_container);
 
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new OfficeBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new OfficeBackClickListener(this));
 
         fileName = getIntent().getStringExtra("fileName");
         // ".pdf" is always appended. A missing "fileName" extra therefore becomes "null.pdf".
@@ -100,14 +100,14 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         LogUtil.d("zkf","传递进来的文件名="+fileName);
         LogUtil.d("zkf","传递进来的文件 x5 enable="+DataHelper.getInstance().x5Enabled);
 
-        TextView tv = ((TextView)findViewById(R.id.tv_title));
+        TextView tv = findViewById(R.id.tv_title);
 
         // The title is cut at the first ".pdf", e.g. "abc.pdf" shows "abc". After the line above
         // this check is always true.
         tv.setText(fileName.contains(".pdf")?fileName.substring(0,fileName.indexOf(".pdf")):fileName);
 
-        superFileView = (SuperFileView)findViewById(R.id.mSuperFileView);
-        emptyView = (RelativeLayout)findViewById(R.id.rl_empty);
+        superFileView = findViewById(R.id.mSuperFileView);
+        emptyView = findViewById(R.id.rl_empty);
 
         superFileView.setOnGetFilePathListener(new FilePathListener(this));
         superFileView.initView();
@@ -204,10 +204,10 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
      * off, always exit.
      */
     private void startSplashAdInCondition() {
-        String loc = AppUtils.getMetaData("UMENG_CHANNEL");
-        if((loc.equals("sumsung")||loc.equals("huawei")||loc.equals("oppo")
-                ||loc.equals("ali")||loc.equals("anzhi")||loc.equals("lianxiang")||loc.equals("tencent")
-                ||loc.equals("vivo")||loc.equals("xiaomi"))&&DataHelper.getInstance().isNeedAdjustHideAdver()){
+        String channel = AppUtils.getMetaData("UMENG_CHANNEL");
+        if((channel.equals("sumsung")||channel.equals("huawei")||channel.equals("oppo")
+                ||channel.equals("ali")||channel.equals("anzhi")||channel.equals("lianxiang")||channel.equals("tencent")
+                ||channel.equals("vivo")||channel.equals("xiaomi"))&&DataHelper.getInstance().isNeedAdjustHideAdver()){
 
             if(DataHelper.getInstance().isAdVip){
                 exitActivity();
@@ -238,8 +238,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
                 DataHelper.getInstance().officeInterstitialTurn=false;
             }else{
                 DataHelper.getInstance().officeInterstitialTurn=true;
-                Intent i = new Intent(OfficeActivity.this, PageSplashActivity.class);
-                startActivityForResult(i,100);
+                startActivityForResult(new Intent(OfficeActivity.this, PageSplashActivity.class),100);
             }
         }
         else{
@@ -276,7 +275,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
     }
 
     private Intent buildViewIntent(File file){
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         // The intent must be NEW_TASK because this screen finishes right after starting the
         // viewer.
         viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -285,7 +284,7 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
         viewIntent.setAction(Intent.ACTION_VIEW);
         Uri data;
 
-        if (Build.VERSION.SDK_INT >= 24) {//如果 SDK 版本 >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果 SDK 版本 >= 24
             data = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".fileprovider", file);
         } else {
             data = Uri.fromFile(file);
@@ -309,8 +308,8 @@ public class OfficeActivity extends BaseActivity implements View.OnClickListener
 
 
     //wps打开文件
-    private void openFile(File xdoc){
-        Intent intent = buildViewIntent(xdoc);
+    private void openFile(File file){
+        Intent intent = buildViewIntent(file);
         // Null means the file type is unsupported or the viewer is not installed.
         if(intent==null){
             DialogUtils.showDialog(OfficeActivity.this,"温馨提示","需要借助WPS Office软件，请您先到应用市场下载安装，谢谢！",

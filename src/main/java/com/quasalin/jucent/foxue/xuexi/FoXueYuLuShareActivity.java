@@ -90,16 +90,16 @@ public class FoXueYuLuShareActivity extends BaseActivity {
     }
 
     public void initView() {
-        bannerFrame = (FrameLayout) this.findViewById(R.id.banner_container);
-        ImageView backButton = (ImageView) this.findViewById(R.id.btn_back);
+        bannerFrame = this.findViewById(R.id.banner_container);
+        ImageView backButton = this.findViewById(R.id.btn_back);
         backButton.setOnClickListener(new ShareBackClickListener(this));
 
         // The extra may be absent. setText(null) then leaves the title empty.
         fileName = getIntent().getStringExtra("fileName");
-        titleView = (TextView) this.findViewById(R.id.tv_text);
+        titleView = this.findViewById(R.id.tv_text);
         titleView.setText(fileName);
-        shareButton = (TextView) this.findViewById(R.id.tv_share);
-        qrCodeView = (ImageView) this.findViewById(R.id.img_erweima);
+        shareButton = this.findViewById(R.id.tv_share);
+        qrCodeView = this.findViewById(R.id.img_erweima);
         shareButton.setOnClickListener(new ShareButtonClickListener(this));
     }
 

@@ -71,18 +71,18 @@ public class XueXiTianDiActivity extends BaseActivity {
     }
 
     public void initView() {
-        bannerFrame = (FrameLayout) this.findViewById(R.id.banner_container);
-        ImageView backButton = (ImageView) this.findViewById(R.id.img_back);
+        bannerFrame = this.findViewById(R.id.banner_container);
+        ImageView backButton = this.findViewById(R.id.img_back);
         backButton.setOnClickListener(new XueXiBackClickListener(this));
 
         fileName = getIntent().getStringExtra("fileName");
 
-        toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        toolbar = this.findViewById(R.id.toolbar);
         setupToolbar(toolbar);
-        TextView titleView = (TextView) this.findViewById(R.id.tv_title);
+        TextView titleView = this.findViewById(R.id.tv_title);
         findViewById(R.id.action_fangda);
         titleView.setText(fileName);
-        contentView = (TextView) this.findViewById(R.id.tv_text);
+        contentView = this.findViewById(R.id.tv_text);
         // A missing extra falls back to -1 for that index before it reaches MainUtil.getMenuItem.
         contentText = MainUtil.getMenuItem(getIntent().getIntExtra("xuexiType", -1), getIntent().getIntExtra("contentIndex", -1));
         contentView.setText(contentText);

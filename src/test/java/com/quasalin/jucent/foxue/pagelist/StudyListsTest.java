@@ -52,7 +52,7 @@ public class StudyListsTest {
         Class<?>[] screens = {FoXueZsListActivity.class, FoXueFaMenListActivity.class, MingCiChanYuListActivity.class};
         for (int type = 0; type < 3; type++) {
             Activity a = open(screens[type].asSubclass(Activity.class));
-            List<String> items = MainUtil.getChantList(type);
+            List<String> items = MainUtil.getStudyList(type);
             RecyclerView rv = a.findViewById(R.id.recyclerview);
             assertEquals("标题", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(items.size(), rv.getAdapter().getItemCount());

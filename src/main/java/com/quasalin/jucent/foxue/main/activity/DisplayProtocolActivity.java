@@ -27,7 +27,7 @@ public class DisplayProtocolActivity extends AppCompatActivity {
         setStatusBar();
 
         ((TextView)findViewById(R.id.tv_title)).setText(getResources().getString(R.string.private_protal_title));
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new BackClickListener(DisplayProtocolActivity.this));
+        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(DisplayProtocolActivity.this));
         // Hiding both choices keeps this screen from recording consent, so it can only be left by
         // going back.
         findViewById(R.id.tv_agree).setVisibility(View.GONE);

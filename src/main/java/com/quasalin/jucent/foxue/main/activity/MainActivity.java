@@ -50,9 +50,9 @@ public class MainActivity extends BaseActivity {
 		handleExit();
 	}
 
-	public static boolean setExitPressed(MainActivity activity, boolean b) {
-		activity.exitPressed = b;
-		return b;
+	public static boolean setExitPressed(MainActivity activity, boolean exitPressed) {
+		activity.exitPressed = exitPressed;
+		return exitPressed;
 	}
 
 	/**
@@ -238,17 +238,16 @@ public class MainActivity extends BaseActivity {
 
 	private void setupTabs() {
 		fragments = new ArrayList<>();
-		tabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
+		tabHost = findViewById(android.R.id.tabhost);
 		tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 		layoutInflater = LayoutInflater.from(this);
 
 		for(int i = 0, length = tabTitles.length; i < length; i++) {
 			tabViews[i] = createTabView(i);
 			fragments.add(tabFragments[i]);
-			FragmentTabHost host = tabHost;
-			TabHost.TabSpec spec = host.newTabSpec(tabTitles[i]);
+			TabHost.TabSpec spec = tabHost.newTabSpec(tabTitles[i]);
 			spec.setIndicator(tabViews[i]);
-			host.addTab(spec, tabFragmentClasses[i], null);
+			tabHost.addTab(spec, tabFragmentClasses[i], null);
 			// The first tab starts as current and highlighted. This and the listener are set again
 			// on each pass of the loop.
 			currentTab = tabTitles[0];
@@ -260,7 +259,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void setupViewPager() {
-		viewPager = (MainViewPager)findViewById(R.id.main_vp);
+		viewPager = findViewById(R.id.main_vp);
 		viewPager.addOnPageChangeListener(new PageChangeListener(this));
 		MainPagerAdapter adapter =
 				new MainPagerAdapter(getSupportFragmentManager(), fragments);
@@ -273,13 +272,13 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Needs layoutInflater, which setupTabs assigns before its loop.
 	 */
-	private View createTabView(int iconIndex) {
+	private View createTabView(int tabIndex) {
 		View indicatorView = layoutInflater.inflate(R.layout.tab_indicator, null);
-		ImageView imageView = (ImageView)indicatorView.findViewById(R.id.tab_img);
-		imageView.setImageResource(tabIconRes[iconIndex]);
+		ImageView imageView = indicatorView.findViewById(R.id.tab_img);
+		imageView.setImageResource(tabIconRes[tabIndex]);
 
-		TextView textView = (TextView)indicatorView.findViewById(R.id.tab_text);
-		textView.setText(tabTitleRes[iconIndex]);
+		TextView textView = indicatorView.findViewById(R.id.tab_text);
+		textView.setText(tabTitleRes[tabIndex]);
 
 		return indicatorView;
 	}

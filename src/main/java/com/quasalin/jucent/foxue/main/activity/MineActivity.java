@@ -46,7 +46,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     private void initViews() {
         ImageView back = findViewById(R.id.btn_back);
         back.setOnClickListener(new MineBackClickListener(this));
-        renwuLayout = (LinearLayout) findViewById(R.id.ll_renwu);
+        renwuLayout = findViewById(R.id.ll_renwu);
         renwuLayout.setOnClickListener(this);
         divider = findViewById(R.id.divider_1);
         newVersionLayout = findViewById(R.id.ll_new_version);
@@ -68,7 +68,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ll_haoping).setOnClickListener(this);
         findViewById(R.id.ll_yonghuxieyi).setOnClickListener(this);
         findViewById(R.id.ll_yijianfankui).setOnClickListener(this);
-        TextView versionText = (TextView) findViewById(R.id.tv_version);
+        TextView versionText = findViewById(R.id.tv_version);
         versionText.setText(getResources().getString(R.string.version)+AppUtils.getVersionName(this));
         // Contact-us has its own listener, so onClick has no case for it.
         findViewById(R.id.ll_contact_us).setOnClickListener(new ContactClickListener(MineActivity.this));

@@ -48,7 +48,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
         findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(PrivacyProtocolActivity.this));
         findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(PrivacyProtocolActivity.this));
         // Logs entry to this page under its class name.
-        MainUtil.logEnterPage(this,"PrivacyProtocolActivity");
+        MainUtil.logEnterPage(this,TAG);
     }
     @Override
     public void onDestroy() {

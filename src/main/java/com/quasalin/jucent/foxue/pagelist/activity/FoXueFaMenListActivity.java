@@ -25,7 +25,7 @@ import unnamed.MainUtil;
 import unnamed.PageListAdapter;
 
 /**
- * List for chant list 1. A tap opens XueXiTianDiActivity with xuexiType 1.
+ * List for study list 1. A tap opens XueXiTianDiActivity with xuexiType 1.
  */
 public class FoXueFaMenListActivity extends BaseActivity {
 
@@ -58,22 +58,22 @@ public class FoXueFaMenListActivity extends BaseActivity {
     }
 
     private void initViews(){
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new FaMenBackClickListener(this));
-        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
+        findViewById(R.id.btn_back).setOnClickListener(new FaMenBackClickListener(this));
+        bannerFrame = findViewById(R.id.banner_container);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        String chantDirName = getIntent().getStringExtra("title");
-        ((TextView)findViewById(R.id.tv_title)).setText(chantDirName);
+        String title = getIntent().getStringExtra("title");
+        ((TextView)findViewById(R.id.tv_title)).setText(title);
 
         // The same list backs the adapter and openDetail. It is never reloaded, so positions stay
         // aligned.
-        items = MainUtil.getChantList(1);
+        items = MainUtil.getStudyList(1);
 
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new FaMenItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

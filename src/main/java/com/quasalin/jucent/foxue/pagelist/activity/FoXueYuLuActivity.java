@@ -49,7 +49,7 @@ public class FoXueYuLuActivity extends BaseActivity {
     /**
      * Accessors let the listeners read the adapter, recycler view and list, and replace the list.
      */
-    public static PageListAdapter getAdapter(FoXueYuLuActivity activity) {
+    public static PageListAdapter<String> getAdapter(FoXueYuLuActivity activity) {
         return activity.adapter;
     }
 
@@ -57,7 +57,7 @@ public class FoXueYuLuActivity extends BaseActivity {
         return activity.recyclerView;
     }
 
-    public static List getItems(FoXueYuLuActivity activity) {
+    public static List<String> getItems(FoXueYuLuActivity activity) {
         return activity.items;
     }
 
@@ -65,7 +65,7 @@ public class FoXueYuLuActivity extends BaseActivity {
      * This only swaps the field. The caller must keep the adapter's data in step, since openShare
      * indexes this list by adapter position.
      */
-    public static List setItems(FoXueYuLuActivity activity, List items) {
+    public static List<String> setItems(FoXueYuLuActivity activity, List<String> items) {
         activity.items = items;
         return items;
     }
@@ -83,13 +83,13 @@ public class FoXueYuLuActivity extends BaseActivity {
     }
 
     private void initViews(){
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new YuLuBackClickListener(this));
-        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
+        findViewById(R.id.btn_back).setOnClickListener(new YuLuBackClickListener(this));
+        bannerFrame = findViewById(R.id.banner_container);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        String chantDirName = getIntent().getStringExtra("title");
-        ((TextView)findViewById(R.id.tv_title)).setText(chantDirName);
+        String title = getIntent().getStringExtra("title");
+        ((TextView)findViewById(R.id.tv_title)).setText(title);
 
         // The list depends on the stored getPiIndex value at creation time.
         items = MainUtil.getYuluList(DataHelper.getInstance().getPiIndex());
@@ -97,7 +97,7 @@ public class FoXueYuLuActivity extends BaseActivity {
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new YuLuItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -105,7 +105,7 @@ public class FoXueYuLuActivity extends BaseActivity {
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
 
-        ((Button)findViewById(R.id.btn_update_pi)).setOnClickListener(new YuLuUpdateClickListener(this));
+        findViewById(R.id.btn_update_pi).setOnClickListener(new YuLuUpdateClickListener(this));
     }
 
     private void openShare(int pos){

@@ -23,7 +23,7 @@ import unnamed.PageListAdapter;
 import unnamed.ZsListItemClickListener;
 
 /**
- * List for chant list 0. Taps are handled entirely by ZsListItemClickListener.
+ * List for study list 0. Taps are handled entirely by ZsListItemClickListener.
  */
 public class FoXueZsListActivity extends BaseActivity {
 
@@ -38,7 +38,7 @@ public class FoXueZsListActivity extends BaseActivity {
     public FrameLayout bannerFrame;
 
     // Entry point used by the item click listener
-    public static List getItems(FoXueZsListActivity activity) {
+    public static List<String> getItems(FoXueZsListActivity activity) {
         return activity.items;
     }
 
@@ -55,21 +55,21 @@ public class FoXueZsListActivity extends BaseActivity {
     }
 
     private void initViews(){
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new CloseClickListener(this));
-        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
+        findViewById(R.id.btn_back).setOnClickListener(new CloseClickListener(this));
+        bannerFrame = findViewById(R.id.banner_container);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        String chantDirName = getIntent().getStringExtra("title");
-        ((TextView)findViewById(R.id.tv_title)).setText(chantDirName);
+        String title = getIntent().getStringExtra("title");
+        ((TextView)findViewById(R.id.tv_title)).setText(title);
 
         // The list is loaded once, so the positions the listener receives index into it.
-        items = MainUtil.getChantList(0);
+        items = MainUtil.getStudyList(0);
 
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new ZsListItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

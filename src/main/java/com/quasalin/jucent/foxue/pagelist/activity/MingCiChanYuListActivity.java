@@ -25,7 +25,7 @@ import unnamed.MingCiItemClickListener;
 import unnamed.PageListAdapter;
 
 /**
- * List for chant list 2. A tap opens XueXiTianDiActivity with xuexiType 2.
+ * List for study list 2. A tap opens XueXiTianDiActivity with xuexiType 2.
  */
 public class MingCiChanYuListActivity extends BaseActivity {
 
@@ -59,21 +59,21 @@ public class MingCiChanYuListActivity extends BaseActivity {
     }
 
     private void initViews(){
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new MingCiBackClickListener(this));
-        bannerFrame = (FrameLayout)findViewById(R.id.banner_container);
+        findViewById(R.id.btn_back).setOnClickListener(new MingCiBackClickListener(this));
+        bannerFrame = findViewById(R.id.banner_container);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        String chantDirName = getIntent().getStringExtra("title");
-        ((TextView)findViewById(R.id.tv_title)).setText(chantDirName);
+        String title = getIntent().getStringExtra("title");
+        ((TextView)findViewById(R.id.tv_title)).setText(title);
 
         // The same list backs the adapter and openDetail, so positions stay aligned.
-        items = MainUtil.getChantList(2);
+        items = MainUtil.getStudyList(2);
 
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new MingCiItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -85,7 +85,8 @@ public class MingCiChanYuListActivity extends BaseActivity {
     private void openDetail(int pos){
         Intent intent = new Intent(MingCiChanYuListActivity.this, XueXiTianDiActivity.class);
         intent.putExtra("fileName", items.get(pos));
-        // Type 2 marks this list's content, unlike the type 1 used by the other list screens.
+        // Type 2 marks this list's content, unlike type 0 (the zs list) and type 1 (the famen and
+        // yulu lists).
         intent.putExtra("xuexiType", 2);
         intent.putExtra("contentIndex", pos);
         startActivity(intent);

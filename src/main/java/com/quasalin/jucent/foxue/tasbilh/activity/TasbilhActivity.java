@@ -49,7 +49,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
     public TextView levelNumText;  //一组圈数
     public TextView totalText;  //总数
 
-    public static ArrayList getBeadIds(TasbilhActivity activity) {
+    public static ArrayList<Integer> getBeadIds(TasbilhActivity activity) {
         return activity.beadIds;
     }
 
@@ -118,24 +118,24 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
 
         findViewById(R.id.img_tasbih).setOnClickListener(this);
 
-        level33Image = (ImageView) findViewById(R.id.img_level_33);
-        level99Image = (ImageView) findViewById(R.id.img_level_99);
+        level33Image = findViewById(R.id.img_level_33);
+        level99Image = findViewById(R.id.img_level_99);
         level33Image.setOnClickListener(this);
         level99Image.setOnClickListener(this);
-        subNumText = (TextView) findViewById(R.id.tv_subnum);
-        // The text views hold the working counters. `Event` and `onClick` parse them back with
+        subNumText = findViewById(R.id.tv_subnum);
+        // The text views hold the working counters. `onBeadPassedEvent` and `onClick` parse them back with
         // `Integer.parseInt`, so they must always contain a plain integer.
         subNumText.setText("0");
-        levelNumText = (TextView) findViewById(R.id.tv_levelnum);
-        tasbihView = (TasbihView) findViewById(R.id.tasbih);
-        totalText = (TextView) findViewById(R.id.tv_tasbilh_total);
+        levelNumText = findViewById(R.id.tv_levelnum);
+        tasbihView = findViewById(R.id.tasbih);
+        totalText = findViewById(R.id.tv_tasbilh_total);
         totalText.setText("0");
 
-        ImageView resetImage = (ImageView) findViewById(R.id.img_reset);
+        ImageView resetImage = findViewById(R.id.img_reset);
         resetImage.setOnClickListener(this);
 
         tasbihView.setBeadBitmap(0);
-        progressView = (CompletedView) findViewById(R.id.progress);
+        progressView = findViewById(R.id.progress);
 
         // The stored theme position indexes `beadIds`. It must be 0..13, otherwise `get` throws
         // `IndexOutOfBoundsException`.
@@ -175,7 +175,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
      */
     private void showMenuPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.popup_tasbih_menu, null, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_ball);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview_ball);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,5);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -184,14 +184,14 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
         adapter.setOnItemClickListener(new OnBeadItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
-        ImageView closeImage = (ImageView) view.findViewById(R.id.img_close);
+        ImageView closeImage = view.findViewById(R.id.img_close);
         closeImage.setOnClickListener(this);
 
-        soundImage = (ImageView) view.findViewById(R.id.img_sound);
+        soundImage = view.findViewById(R.id.img_sound);
         soundImage.setOnClickListener(this);
-        vibrateImage = (ImageView) view.findViewById(R.id.img_vibrate);
+        vibrateImage = view.findViewById(R.id.img_vibrate);
         vibrateImage.setOnClickListener(this);
-        muteImage = (ImageView) view.findViewById(R.id.img_mute);
+        muteImage = view.findViewById(R.id.img_mute);
         muteImage.setOnClickListener(this);
 
         updateSoundIcons();
@@ -208,7 +208,7 @@ public class TasbilhActivity extends BaseActivity implements View.OnClickListene
      * Runs on the main thread because it reads and writes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(BeadPassedEvent event) {
+    public void onBeadPassedEvent(BeadPassedEvent event) {
         int subNumInit = Integer.parseInt(subNumText.getText().toString());
         // `levelNumInit` must be positive. A value of 0 makes the `%` and `/` below throw
         // `ArithmeticException`.

@@ -26,7 +26,6 @@ import com.quasalin.jucent.foxue.R;
 import unnamed.ActivityManager;
 import unnamed.DataHelper;
 import unnamed.BeadPassedEvent;
-import unnamed.DragGestureDetector;
 import unnamed.OffsetAnimatorListener;
 import unnamed.TickCompletionListener;
 
@@ -71,7 +70,7 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
     // Object which handles automatic beads movements
     public ValueAnimator offsetAnimator;
     // Object which detects different kinds of gesture
-    public DragGestureDetector dragDetector;
+    public GestureDetector dragDetector;
     public float density;
     // Context
     public Context context;
@@ -112,7 +111,7 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
             beadPositions = new float[9][2];
             trackMeasure = new PathMeasure(trackPath, false);
             pathLength = trackMeasure.getLength();
-            dragDetector = new DragGestureDetector(getContext(), new BeadGestureListener(this));
+            dragDetector = new GestureDetector(getContext(), new BeadGestureListener(this));
         }
 
         // Draw the path, then put each bead in position and draw it
@@ -171,15 +170,14 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         return super.onTouchEvent(event);
     }
 
-    public void setBeadBitmap(int res) {
+    public void setBeadBitmap(int resId) {
         beadSize = getContext().getResources().getDimension(R.dimen.tasbih_beads_default_size);
         // A resource id of 0 selects the black bead.
-        if (res == 0) {
-            res = R.drawable.tasbihbead_black;
+        if (resId == 0) {
+            resId = R.drawable.tasbihbead_black;
         }
-        float viewSize = beadSize;
-        beadBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), res), (int) viewSize, (int) viewSize, true);
-        beadRadius = viewSize / 2;
+        beadBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), resId), (int) beadSize, (int) beadSize, true);
+        beadRadius = beadSize / 2;
         invalidate();
     }
 
@@ -194,26 +192,24 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         vibrator.vibrate(100);
     }
 
-    private void onBeadPassed(boolean dir) {
-        playClickSound(dir);
-        // Prepare event bus object
-        BeadPassedEvent busEvent = new BeadPassedEvent(dir);
+    private void onBeadPassed(boolean forward) {
+        playClickSound(forward);
         // Post event to the bus
-        ActivityManager.getInstance().post(busEvent);
+        ActivityManager.getInstance().post(new BeadPassedEvent(forward));
     }
 
     private double pointDistance(Point p0, Point p1) {
         return Math.sqrt(Math.pow(p0.x - p1.x, 2) + Math.pow(p0.y - p1.y, 2));
     }
 
-    private float scaleDp(float f) {
+    private float scaleDp(float dp) {
         float scale = this.density;
         // A density of 0, the field's default, counts as 1. 0.5 is added, so 2 at density 3 gives
         // 6.5.
         if (scale == 0.0f) {
             scale = 1.0f;
         }
-        return (f * scale) + 0.5f;
+        return (dp * scale) + 0.5f;
     }
 
     private class BeadGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -250,7 +246,7 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         }
 
         @Override
-        public final boolean onScroll(MotionEvent e1, MotionEvent e2, float ax, float  ay) {
+        public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             if (!isScrolling()) {
                 dragOffset = e2.getX() - downX;
             } else if (getPreviousDirection() != null && getDragDirection() != null && getPreviousDirection() == getDragDirection() && ((!getPreviousDirection() && getCurrentX() < downX) || (getPreviousDirection() && getCurrentX() > downX))) {
@@ -265,13 +261,13 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
             if (dragOffset == 0 && !isScrolling()) {
                 return true;
             }
-            // ax is the previous X minus the new X, so ax <= 0 means the finger moved right,
-            // stored as true.
-            previousDirection = Boolean.valueOf(ax <= 0.0f);
+            // distanceX is the previous X minus the new X, so distanceX <= 0 means the finger moved
+            // right, stored as true.
+            previousDirection = Boolean.valueOf(distanceX <= 0.0f);
             currentX = e2.getX();
             if (dragDirection == null) {
                 // Drag just started. Determine the direction of movement.
-                dragDirection = Boolean.valueOf(ax <= 0.0f);
+                dragDirection = Boolean.valueOf(distanceX <= 0.0f);
             }
 
             // Boolean.valueOf returns the shared TRUE and FALSE instances, so == and != compare
@@ -345,28 +341,28 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         }
     }
 
-    private void animateOffset(boolean dir, boolean keep) {
+    private void animateOffset(boolean forward, boolean keep) {
         // Animation duration in ms
-        int iter;
+        int duration;
         // Decide the whole distance the animation should travel, if it's not to keep in place
         float distToTravel;
         // The bead is counted when the animation starts, not when it ends.
         if (!keep) {
-            onBeadPassed(dir);
+            onBeadPassed(forward);
         }
         if (keep) {
             distToTravel = 0f;
         } else {
-            if (dir) {
+            if (forward) {
                 distToTravel = beadSpacing;
             } else {
                 distToTravel = -beadSpacing;
             }
         }
         // 250ms to travel 100%
-        float f = (250.0f * distToTravel) / beadSpacing;
+        float signedDuration = (250.0f * distToTravel) / beadSpacing;
         // A keep animation has distToTravel 0, so it lasts 0 ms and the offset jumps back at once.
-        iter = (int) Math.abs(f);
+        duration = (int) Math.abs(signedDuration);
         // An earlier animation can leave the offset at ±beadSpacing, which looks like rest, so
         // restarting from 0 advances another bead.
         if (dragOffset == 0.0f || dragOffset == distToTravel) {
@@ -377,7 +373,7 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
             }
             offsetAnimator = ValueAnimator.ofFloat(0.0f, distToTravel);
             offsetAnimator.setInterpolator(new DecelerateInterpolator());
-            offsetAnimator.setDuration(iter);
+            offsetAnimator.setDuration(duration);
             offsetAnimator.addUpdateListener(this);
             offsetAnimator.start();
             return;
@@ -387,7 +383,7 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         }
         offsetAnimator = ValueAnimator.ofFloat(dragOffset, distToTravel);
         offsetAnimator.setInterpolator(new DecelerateInterpolator());
-        offsetAnimator.setDuration(iter);
+        offsetAnimator.setDuration(duration);
         offsetAnimator.addUpdateListener(this);
         offsetAnimator.addListener(new OffsetAnimatorListener(this));
         offsetAnimator.start();
@@ -398,15 +394,15 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
         float scaledOffset;
         // Bead 0 rests half a bead before the start and bead 8 half a bead past the end, so both
         // are placed by extrapolation.
-        float beadSize;
+        float distance;
         // Calculate the distance of the bead along the path, based upon its index and the presence of a
         // drag event
         if (beadIndex <= 4) {
             // Beads measured from the path start
-            beadSize = this.beadSize * (beadIndex - 0.5f);
+            distance = beadSize * (beadIndex - 0.5f);
         } else {
             // Beads measured from the path end
-            beadSize = pathLength + this.beadSize * (beadIndex - 7.5f);
+            distance = pathLength + beadSize * (beadIndex - 7.5f);
         }
         // Bead 4 moving forward, or bead 5 moving back, crosses the gap between the path ends, so
         // it covers the whole gap instead of one bead size.
@@ -420,9 +416,9 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
                 scaledOffset = dragOffset * stepFactor;
             }
             // Update the distance of the current @beadIndex
-            beadSize += scaledOffset;
+            distance += scaledOffset;
         }
-        if (beadSize < 0.0f) {
+        if (distance < 0.0f) {
             // Bead is before the path start. Calculate position it according of
             // those after it.
             if (beadIndex + 3 < beadPositions.length) {
@@ -430,9 +426,9 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
                 extrapolateBead(beadIndex, false);
             }
         } else {
-            if (beadSize <= pathLength) {
+            if (distance <= pathLength) {
                 // Calculate X and Y coordinates of current @beadIndex, proceed on the curve
-                trackMeasure.getPosTan(beadSize, beadPositions[beadIndex], null);
+                trackMeasure.getPosTan(distance, beadPositions[beadIndex], null);
             } else if (beadIndex - 2 >= 0) {
                 // Bead is beyond the path end. Calculate based upon previous 2 beads
                 extrapolateBead(beadIndex, true);
@@ -489,10 +485,10 @@ public class TasbihView extends View implements ValueAnimator.AnimatorUpdateList
      * Mode 0 plays tick for true and tock for false with a new MediaPlayer each time, mode 1
      * vibrates for 100 ms and mode 2 does nothing.
      */
-    private void playClickSound(boolean dir) {
+    private void playClickSound(boolean forward) {
         if (soundMode == 0) {
             MediaPlayer clickSound;
-            if (dir) {
+            if (forward) {
                 // click sound
                 clickSound = MediaPlayer.create(context, R.raw.tick);
             } else {
