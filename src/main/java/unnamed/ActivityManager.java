@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class ActivityManager {
             }
         }
         if (builder.indexes != null) {
-            for (SubscriberIndex index : builder.indexes) {
+            for (SubscriberInfoIndex index : builder.indexes) {
                 options.addIndex(index);
             }
         }

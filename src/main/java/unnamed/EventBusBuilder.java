@@ -6,6 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 /**
  * Collects EventBus options, then either builds an instance or installs the default one.
@@ -31,7 +32,7 @@ public class EventBusBuilder {
     public boolean strictMethodVerification;
     public ExecutorService executorService = DEFAULT_EXECUTOR;
     public List<Class<?>> skippedClasses;
-    public List<SubscriberIndex> indexes;
+    public List<SubscriberInfoIndex> indexes;
 
 
     public EventBusBuilder logSubscriberExceptions(boolean logSubscriberExceptions) {
@@ -107,7 +108,7 @@ public class EventBusBuilder {
      * The list is created lazily, so it stays null until the first index is added. Duplicates are
      * appended again.
      */
-    public EventBusBuilder addIndex(SubscriberIndex index) {
+    public EventBusBuilder addIndex(SubscriberInfoIndex index) {
         if (indexes == null) {
             indexes = new ArrayList<>();
         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.DataHelper;
 import unnamed.FaMenBackClickListener;
 import unnamed.FaMenItemClickListener;
-import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.PageListAdapter;
 
@@ -73,7 +73,7 @@ public class FoXueFaMenListActivity extends BaseActivity {
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new FaMenItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.quasalin.jucent.foxue.xuexi.FoXueYuLuShareActivity;
 import java.util.List;
 
 import unnamed.DataHelper;
-import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.PageListAdapter;
 import unnamed.YuLuBackClickListener;
@@ -97,7 +97,7 @@ public class FoXueYuLuActivity extends BaseActivity {
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new YuLuItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

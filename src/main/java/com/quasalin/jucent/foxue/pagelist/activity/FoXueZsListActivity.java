@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,6 @@ import java.util.List;
 
 import unnamed.DataHelper;
 import unnamed.CloseClickListener;
-import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.PageListAdapter;
 import unnamed.ZsListItemClickListener;
@@ -69,7 +69,7 @@ public class FoXueZsListActivity extends BaseActivity {
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new ZsListItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import com.quasalin.jucent.foxue.xuexi.XueXiTianDiActivity;
 import java.util.List;
 
 import unnamed.DataHelper;
-import unnamed.ListDividerDecoration;
 import unnamed.MainUtil;
 import unnamed.MingCiBackClickListener;
 import unnamed.MingCiItemClickListener;
@@ -73,7 +73,7 @@ public class MingCiChanYuListActivity extends BaseActivity {
         adapter = new PageListAdapter<String>(this, items);
         adapter.setOnItemClickListener(new MingCiItemClickListener(this));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
