@@ -1021,9 +1021,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The checks run in order and each one can end the method. Ad-free time (isAdVip) hides the layout.
-     * Listed channels also hide it when the hide setting is on. The first twelve calls show an
-     * in-house promotion. After that the method falls through to the network banner.
+     * The checks run in order and each one can end the method. Ad-free time (isAdVip) hides the
+     * layout. Listed channels also hide it when the hide setting is on. The first twelve calls
+     * show an in-house promotion. After that the method falls through to the network banner.
      */
     public void showPromoBanner(FrameLayout frameLayout) {
         if (DataHelper.getInstance().isAdVip) {
@@ -1046,7 +1046,8 @@ public class BaseActivity extends AppCompatActivity {
         boolean isVivo = AppUtils.getMetaData("UMENG_CHANNEL").equals("vivo");
         boolean isXiaomi = AppUtils.getMetaData("UMENG_CHANNEL").equals("xiaomi");
 
-        if ((isSumsung || isHuawei || isOppo || isAli || isAnzhi || isBaidu || isLianxiang || isTencent || isVivo || isXiaomi)
+        if ((isSumsung || isHuawei || isOppo || isAli || isAnzhi || isBaidu || isLianxiang
+                || isTencent || isVivo || isXiaomi)
                 && DataHelper.getInstance().isNeedAdjustHideAdver()) {
             frameLayout.setVisibility(View.GONE); // 隐藏广告布局
 
