@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 /**
  * Plain alert dialogs. One-button dialogs answer a ConfirmCallback through DialogConfirmListener;

@@ -3,7 +3,6 @@ package com.quasalin.jucent.foxue.about;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 

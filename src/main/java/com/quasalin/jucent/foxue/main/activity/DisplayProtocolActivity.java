@@ -2,7 +2,6 @@ package com.quasalin.jucent.foxue.main.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
